@@ -1,0 +1,23 @@
+package app.core;
+
+import com.free.proxy.iconicvpn.bean.IconicConnectStatus;
+
+import java.util.Locale;
+
+public final class AppState {
+    public static IconicConnectStatus connectStatus = IconicConnectStatus.ICONIC_DISCONNECTED;
+    public static boolean autoConnect;
+    /**
+     * Read once at class load, so later Locale.setDefault calls do not change it.
+     */
+    public static String countryCode = Locale.getDefault().getCountry();
+    public static boolean debugMode;
+    public static String lastMessage = "";
+
+    static {
+        // instance is always null, so members are reached through the class.
+        instance = null;
+    }
+
+    public static final AppState instance;
+}

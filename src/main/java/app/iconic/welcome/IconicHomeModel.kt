@@ -1,0 +1,221 @@
+package app.iconic.welcome
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.core.AppState
+import app.core.VpnState
+import app.handler.TimeoutHandler
+import app.nodelist.ui.ConnectFailPopup
+import app.nodelist.ui.DisconnectPopup
+import app.nodelist.ui.NetworkFailPopup
+import app.nodelist.ui.NodeListPop
+import com.free.proxy.iconicvpn.bean.IconicConnectState
+import com.free.proxy.iconicvpn.utils.IconicLottieHelp
+import de.blinkt.openvpn.core.IconicOpenVPNServiceIconic
+import de.blinkt.openvpn.core.d_2
+import de.blinkt.openvpn.core.l_2
+import rentaro.RentaRoData
+import rentaro.LoadCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import v7.c_2
+
+//连接vpn
+class IconicHomeModel : BaseViewModel(), l_2.c_2 {
+
+    private val logsMutable = MutableLiveData<String>("")
+    val logs: MutableLiveData<String> = logsMutable
+
+    private var repository: NodeListPop? = null
+    val clickSuccess = MutableLiveData<Boolean>()
+    val timeoutHandler = TimeoutHandler()
+
+    private var vpnService: d_2? = null
+    var lottieHelp: IconicLottieHelp? = null
+    var vpnConfig: NetworkFailPopup? = null
+    var vpnBean: ConnectFailPopup? = null
+    var vpnNodes: DisconnectPopup? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+            vpnService = d_2.a_2.f(service)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName) {
+            vpnService = null
+        }
+    }
+
+    /**
+     * onCleared passes this same instance to l_2.u.
+     */
+    init {
+        l_2.b(this)
+    }
+
+    override fun a(value: String?) {}
+
+    override fun onCleared() {
+        l_2.u(this)
+        timeoutHandler.removeCallbacksAndMessages(null)
+    }
+
+    /**
+     * Created lazily; the same instance is returned for the model's lifetime.
+     */
+    fun getRepository(): NodeListPop {
+        if (repository == null) {
+            repository = NodeListPop()
+        }
+        return repository!!
+    }
+
+    fun stopVpn() {
+        // When vpnService is null, for example before binding or after onServiceDisconnected, the
+        // static IconicOpenVPNServiceIconic.c0() is used instead.
+        vpnService?.T(true, 0) ?: run {
+            IconicOpenVPNServiceIconic.c0()
+        }
+    }
+
+    fun startVpn() {
+        // Clearing first keeps only one 30 s fallback pending. If no CONNECTED or NOPROCESS state
+        // clears mainHandler within 30000 ms, the state drops back to ICONIC_NOT_CONNECTED.
+        mainHandler.removeCallbacksAndMessages(null)
+        mainHandler.postDelayed({
+            switchState(IconicConnectState.ICONIC_NOT_CONNECTED)
+        }, 30000L)
+        switchState(IconicConnectState.ICONIC_CONNECTING)
+        logsMutable.value = "startVpn"
+    }
+
+    fun operaVpn(step: Int) {
+        // With an expired token, the report is deferred to OperaVpnCallback with the same step
+        // after requestToken. Report failures are only printed.
+        if (isTokenExpired(this)) {
+            requestToken(
+                this@IconicHomeModel, OperaVpnCallback(
+                    this@IconicHomeModel, this@IconicHomeModel, step
+                )
+            )
+            return
+        } else {
+            viewModelScope.launch(Dispatchers.IO) {
+                try {
+                    RentaRoData.reportConnectEvent(getNetData(), step)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    fun startIconicService() {
+        //开启中
+        switchState(IconicConnectState.ICONIC_CONNECTING)
+
+        if (isTokenExpired(this)) {
+            requestToken(this@IconicHomeModel, ServiceCallback(this@IconicHomeModel, this@IconicHomeModel))
+            return
+        } else {
+            viewModelScope.launch(Dispatchers.IO) {
+                try {
+                    // An empty string is sent when no node is selected. On success, retryService
+                    // runs on Main. On error, debugMode is reset and the state becomes
+                    // ICONIC_CONNECT_ERROR.
+                    getNetData().sendServer("0", VpnState.selectedNode?.bearOut ?: "", {
+                        viewModelScope.launch(Dispatchers.Main) {
+                            retryService(this@IconicHomeModel)
+                        }
+                    }, {
+                        AppState.debugMode = false
+                        switchState(IconicConnectState.ICONIC_CONNECT_ERROR)
+                    })
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    AppState.debugMode = false
+                    switchState(IconicConnectState.ICONIC_CONNECT_ERROR)
+                }
+            }
+        }
+    }
+
+    /**
+     * Always posts to Main, so the sendServer callbacks and the IO catch blocks can call this
+     * safely; LiveData.value must be set on the main thread.
+     */
+    fun switchState(status: IconicConnectState) {
+        viewModelScope.launch(Dispatchers.Main) {
+            VpnState.connectState.value = status
+        }
+    }
+
+    override fun t(state: String?, logmessage: String?, localizedResId: Int, level: c_2?, Intent: Intent?) {
+        Log.e("lal", "state:$state")
+        // CONNECTED cancels the 30 s fallback from startVpn and reports step 1. NOPROCESS reports
+        // step 2 only while VpnState.isRunning. Any other state just clears autoConnect.
+        if (state == "CONNECTED") {
+            AppState.debugMode = false
+            AppState.autoConnect = true
+            mainHandler.removeCallbacksAndMessages(null)
+            switchState(IconicConnectState.ICONIC_CONNECTED)
+            timeoutHandler.sendEmptyMessage(112233)
+            operaVpn(1)
+        } else if (state == "NOPROCESS") {
+            AppState.debugMode = false
+            AppState.autoConnect = false
+            switchState(IconicConnectState.ICONIC_NOT_CONNECTED)
+            timeoutHandler.removeCallbacksAndMessages(null)
+            mainHandler.removeCallbacksAndMessages(null)
+            if (!VpnState.isRunning) {
+                return
+            }
+            operaVpn(2)
+        } else {
+            AppState.autoConnect = false
+        }
+    }
+
+    /**
+     * Repeats the unexpired-token branch of startIconicService once requestToken succeeds.
+     */
+    class ServiceCallback(
+        private val vm: BaseViewModel,
+        private val model: IconicHomeModel
+    ) : LoadCallback {
+        override fun onSuccess() {
+            vm.viewModelScope.launch(Dispatchers.IO) {
+                try {
+                    model.getNetData().sendServer("0", VpnState.selectedNode?.bearOut ?: "", {
+                        model.viewModelScope.launch(Dispatchers.Main) {
+                            retryService(model)
+                        }
+                    }, {
+                        AppState.debugMode = false
+                        model.switchState(IconicConnectState.ICONIC_CONNECT_ERROR)
+                    })
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    AppState.debugMode = false
+                    model.switchState(IconicConnectState.ICONIC_CONNECT_ERROR)
+                }
+            }
+        }
+
+        /**
+         * Only shows the message; the connect state is left as set before the token request.
+         */
+        override fun onError(e: Throwable) {
+            vm.showTips(e.message)
+        }
+    }
+}

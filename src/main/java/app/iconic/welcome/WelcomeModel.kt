@@ -1,0 +1,252 @@
+package app.iconic.welcome
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.core.ApiEndpoints
+import app.core.AppPreferences
+import app.core.IconicUtils
+import app.core.Session
+import app.core.VpnState
+import app.base.BaseViewModel
+import app.iconic.welcome.NodeListCallback.NodeListCoroutine
+import app.nodelist.ui.NoSupportPopup
+import app.nodelist.ui.ServerStore
+import com.free.proxy.iconicvpn.bean.IconicAppConfig
+import rentaro.RentaRoData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Drives the welcome screen by loading the config, then the node list and first-run work. Each
+ * entry point refreshes an expired token first and resumes through a callback.
+ */
+class WelcomeModel : BaseViewModel() {
+
+    var userStore: NoSupportPopup? = null
+    var serverStore: ServerStore? = null
+
+    val configReady = MutableLiveData<Boolean>()
+    val nodeListReady = MutableLiveData<Boolean>()
+
+    fun fetchConfig() {
+        // With an expired token, the config load waits for requestToken and runs from
+        // ConfigCallback.onSuccess instead.
+        if (isTokenExpired(this)) {
+            requestToken(this, ConfigCallback(this, this))
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            ConfigRetryCoroutine(this@WelcomeModel).invoke(this)
+        }
+    }
+
+    companion object {
+
+        fun fetchNodeList(model: WelcomeModel) {
+            if (isTokenExpired(model)) {
+                requestToken(model, NodeListCallback(model, model))
+                return
+            }
+            model.viewModelScope.launch(Dispatchers.IO) {
+                NodeListCoroutine(model).invoke(this)
+            }
+        }
+
+        fun runFirstRun(model: WelcomeModel) {
+            val prefs = AppPreferences.holder.getInstance()
+            // "first" defaults to true. It is cleared and committed before any request, so the
+            // first-run work is attempted only once, even if the token request or the store calls
+            // fail.
+            if (prefs.getPreferences().getBoolean("first", true)) {
+                val editor = prefs.editPreferences()
+                editor.putBoolean("first", false)
+                editor.commit()
+                if (isTokenExpired(model)) {
+                    requestToken(model, FirstRunCallback(model, model))
+                    return
+                }
+                model.viewModelScope.launch(Dispatchers.IO) {
+                    FirstRunCoroutine(model).invoke(this)
+                }
+            }
+        }
+    }
+
+    class ConfigCallback(
+        private val model: BaseViewModel,
+        private val welcome: WelcomeModel
+    ) : RentaRoData.LoadCallback {
+        override fun onSuccess() {
+            model.viewModelScope.launch(Dispatchers.IO) {
+                ConfigLoadCoroutine(welcome).invoke(this)
+            }
+        }
+
+        override fun onError(t: Throwable) {
+            model.showTips(t.message)
+        }
+    }
+
+    class ConfigLoadCoroutine(
+        private val model: WelcomeModel
+    ) {
+        suspend fun invoke(scope: CoroutineScope) {
+            try {
+                val engine = model.getStore()
+                // ConfigParseCoroutine uses the "code" and "data" entries of this map as the JSON
+                // field names of the reply.
+                val keys = engine.buildKeyValues(
+                    "turnBack",
+                    "gloss",
+                    "data")
+                try {
+                    withContext(Dispatchers.IO) {
+                        ConfigParseCoroutine(keys, engine, IconicAppConfig::class.java, model).invoke(this)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    model.showTips(e.message)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                model.showTips(e.message)
+            }
+        }
+    }
+
+    /** Requests the app config, decrypts the reply and applies it on the main thread. */
+    class ConfigParseCoroutine(
+        private val map: Map<String, String>,
+        private val net: RentaRoData,
+        private val clazz: Class<*>,
+        private val model: WelcomeModel
+    ) {
+        suspend fun invoke(scope: CoroutineScope) {
+            val result = try {
+                val params = net.buildParams("mobilephoneNum", "deviceId")
+                params["makeBetter"] = "123455"
+                params["landscape"] = Session.iconicCountry
+                net.execute(net.buildRequest(false, ApiEndpoints.configUrl, params))
+            } catch (t: Throwable) {
+                Result.failure(t)
+            }
+            // A failed request shows one tip and ends the load, so nothing is parsed.
+            result.exceptionOrNull()?.let { model.showTips(it.message) }
+            if (result.isFailure) return
+            try {
+                val response = result.getOrThrow()
+                val text = response.body?.string() ?: ""
+                val decrypted = IconicUtils.decrypt(text)
+                val json = JSONObject(decrypted)
+                // Only code 200 applies the config. Any other code shows the "data" field as the
+                // error text.
+                if (200 == json.getInt(map["code"] ?: "")) {
+                    val payload = json.getString(map["data"] ?: "") ?: ""
+                    // The config is applied on the main thread. The node-list and first-run loads
+                    // it starts launch back onto IO themselves.
+                    withContext(Dispatchers.Main) {
+                        ConfigApplyCoroutine(payload, net, clazz, model).invoke(this)
+                    }
+                } else {
+                    val errorMsg = json.getString(map["data"] ?: "")
+                    model.showTips(Throwable(errorMsg?:"").message)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                model.showTips(e.message)
+            }
+        }
+    }
+
+    class ConfigApplyCoroutine(
+        private val data: String,
+        private val net: RentaRoData,
+        private val clazz: Class<*>,
+        private val model: WelcomeModel
+    ) {
+        suspend fun invoke(scope: CoroutineScope) {
+            try {
+                val config = net.getGson().fromJson(data, clazz) as IconicAppConfig
+                VpnState.retryCount = config.autoDivideMinute
+                // Entries are compared exactly, without trimming. "A,B" splits to ["A", "B"], and
+                // " B" would not match "B".
+                val blacklist = config.contraptionAllowList.split(",")
+                val exemptList = config.weakenCommonwealth.split(",")
+                var blacklisted = false
+                for (item in blacklist) {
+                    if (TextUtils.equals(item, IconicUtils.getDeviceModel())) {
+                        blacklisted = true
+                    }
+                }
+                // A device-model match skips the country check and always continues to the node
+                // list and first run, even when the country is in exemptList.
+                if (blacklisted) {
+                    fetchNodeList(model)
+                    runFirstRun(model)
+                } else {
+                    var exempt = false
+                    for (item in exemptList) {
+                        if (TextUtils.equals(item, Session.iconicCountry)) {
+                            exempt = true
+                        }
+                    }
+                    // An exempt country only marks the config ready. The node list and first-run
+                    // work are not started.
+                    if (exempt) {
+                        model.viewModelScope.launch(Dispatchers.Main) {
+                            ShowReadyCoroutine(model).invoke(this)
+                        }
+                    } else {
+                        fetchNodeList(model)
+                        runFirstRun(model)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                model.showTips(e.message)
+            }
+        }
+    }
+
+    class ConfigRetryCoroutine(
+        private val model: WelcomeModel
+    ) {
+        /**
+         * Same load as ConfigLoadCoroutine. fetchConfig uses it when the token is still valid.
+         */
+        suspend fun invoke(scope: CoroutineScope) {
+            try {
+                val engine = model.getStore()
+                val keys = engine.buildKeyValues(
+                    "turnBack",
+                    "gloss",
+                    "data")
+                try {
+                    withContext(Dispatchers.IO) {
+                        ConfigParseCoroutine(keys, engine, IconicAppConfig::class.java, model).invoke(this)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    model.showTips(e.message)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                model.showTips(e.message)
+            }
+        }
+    }
+
+    class ShowReadyCoroutine(
+        private val model: WelcomeModel
+    ) {
+        suspend fun invoke(scope: CoroutineScope) {
+            // setValue must be called on the main thread. The only caller here launches this on
+            // Dispatchers.Main.
+            model.configReady.value = true
+        }
+    }
+}

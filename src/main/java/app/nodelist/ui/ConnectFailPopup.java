@@ -1,0 +1,41 @@
+package app.nodelist.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.base.BaseBindingDialogFragment;
+
+import databinding.ConnectFailPopupBinding;
+import h8.q_2;
+import s1.b_2;
+
+public final class ConnectFailPopup extends BaseBindingDialogFragment<ConnectFailPopupBinding> {
+
+    @Override
+    public final q_2<LayoutInflater, ViewGroup, Boolean, ConnectFailPopupBinding> bindingInflater() {
+        return ConnectFailPopupInflater.INSTANCE;
+    }
+
+    @Override
+    public final void initViews() {
+        final ConnectFailPopupBinding iconicConnectFailPopBinding = this.binding;
+        // With a null binding no listener is set and none of the three buttons responds.
+        if (iconicConnectFailPopBinding != null) {
+            ImageView iconicIvClose = iconicConnectFailPopBinding.iconicIvClose;
+            b_2.g(iconicIvClose, "iconicIvClose");
+            // Close and change-server both only call g0 on the fragment; relink is the only button
+            // that also reaches the host activity.
+            iconicIvClose.setOnClickListener(new CloseClickListener(this));
+
+            TextView iconicTvChangeServer = iconicConnectFailPopBinding.iconicTvChangeServer;
+            b_2.g(iconicTvChangeServer, "iconicTvChangeServer");
+            iconicTvChangeServer.setOnClickListener(new ChangeServerClickListener(this));
+
+            TextView iconicTvRelink = iconicConnectFailPopBinding.iconicTvRelink;
+            b_2.g(iconicTvRelink, "iconicTvRelink");
+            iconicTvRelink.setOnClickListener(new RelinkClickListener(this));
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.nodelist.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.free.proxy.iconicvpn.R;
+
+import databinding.ConnectFailPopupBinding;
+import h8.q_2;
+import i2.e_2;
+import i8.h_2;
+import s1.b_2;
+
+/**
+ * The one shared instance is handed out by ConnectFailPopup.bindingInflater.
+ */
+public final class ConnectFailPopupInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, ConnectFailPopupBinding> {
+
+    public static final ConnectFailPopupInflater INSTANCE = new ConnectFailPopupInflater();
+
+    public ConnectFailPopupInflater() {
+        super(3, ConnectFailPopupBinding.class,
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/free/proxy/iconicvpn/databinding/IconicConnectFailPopBinding;");
+    }
+
+    @Override
+    public final Object c(Object inflaterArg, Object parentArg) {
+        // Only the inflater and parent reach c; attach is fixed at FALSE, not taken from the
+        // caller.
+        Boolean attachDefault = Boolean.FALSE;
+        LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
+        ViewGroup viewGroup = (ViewGroup) parentArg;
+        boolean isAttach = attachDefault;
+        b_2.i(layoutInflater, "p0");
+        // attachToRoot is false, so the parent only supplies layout params and the caller places
+        // the returned root.
+        View root = layoutInflater.inflate(R.layout.iconic_connect_fail_pop, viewGroup, false);
+        if (isAttach) {
+            viewGroup.addView(root);
+        }
+
+        // id always holds the view being looked up, so when a lookup returns null the exception
+        // names that exact view.
+        int id = R.id.iconic_iv_close;
+        ImageView iconicIvClose = (ImageView) e_2.i(root, R.id.iconic_iv_close);
+        if (iconicIvClose != null) {
+            id = R.id.iconic_iv_connect_fail;
+            // The fail image, content text and title are required to exist but are not kept in the
+            // binding.
+            ImageView iconicIvConnectFail = (ImageView) e_2.i(root, R.id.iconic_iv_connect_fail);
+            if (iconicIvConnectFail != null) {
+                id = R.id.iconic_tv_change_server;
+                TextView iconicTvChangeServer = (TextView) e_2.i(root, R.id.iconic_tv_change_server);
+                if (iconicTvChangeServer != null) {
+                    id = R.id.iconic_tv_fail_content;
+                    TextView iconicTvFailContent = (TextView) e_2.i(root, R.id.iconic_tv_fail_content);
+                    if (iconicTvFailContent != null) {
+                        id = R.id.iconic_tv_fail_title;
+                        TextView iconicTvFailTitle = (TextView) e_2.i(root, R.id.iconic_tv_fail_title);
+                        if (iconicTvFailTitle != null) {
+                            id = R.id.iconic_tv_relink;
+                            TextView iconicTvRelink = (TextView) e_2.i(root, R.id.iconic_tv_relink);
+                            if (iconicTvRelink != null) {
+                                id = R.id.iconic_v_pop_parent;
+                                // The pop parent is only checked for presence; the binding keeps
+                                // the close, change-server and relink views.
+                                if (e_2.i(root, R.id.iconic_v_pop_parent) != null) {
+                                    // The root is cast to ConstraintLayout, so the layout's root
+                                    // must be of that type.
+                                    return new ConnectFailPopupBinding((ConstraintLayout) root, iconicIvClose, iconicTvChangeServer, iconicTvRelink);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName turns the int id into a readable resource name for the message.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,51 @@
+package app.nodelist.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.base.BaseBindingDialogFragment;
+
+import databinding.DisconnectPopupBinding;
+import h8.a_2;
+import h8.q_2;
+import x7.h_2;
+
+public final class DisconnectPopup extends BaseBindingDialogFragment<DisconnectPopupBinding> {
+
+    /**
+     * Optional action run on confirm; when null, confirm only clears the saved profile and
+     * dismisses.
+     */
+    public a_2<h_2> dismissCallback;
+
+    @Override
+    public final q_2<LayoutInflater, ViewGroup, Boolean, DisconnectPopupBinding> bindingInflater() {
+        return DisconnectPopupInflater.INSTANCE;
+    }
+
+    @Override
+    public final void initViews() {
+        View view;
+        DisconnectPopupBinding iconicDisconnectPopBinding = this.binding;
+        // Confirm and close are wired separately, and each is skipped if its binding or view is
+        // null.
+        if (iconicDisconnectPopBinding != null && (view = iconicDisconnectPopBinding.iconicTvConfirm) != null) {
+            view.setOnClickListener(new DisconnectConfirmClickListener(this));
+        }
+        DisconnectPopupBinding iconicDisconnectPopBinding2 = this.binding;
+        if (iconicDisconnectPopBinding2 != null) {
+            final View view2 = iconicDisconnectPopBinding2.iconicIvClose;
+            if (view2 != null) {
+                view2.setOnClickListener(new DisconnectCancelClickListener(this));
+            }
+        }
+    }
+
+    @Override
+    public final void G() {
+        super.G();
+        // Cleared after super.G so the popup keeps no reference to the callback from then on.
+        this.dismissCallback = null;
+    }
+}

@@ -1,0 +1,46 @@
+package app.nodelist.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.free.proxy.iconicvpn.R;
+
+import databinding.LoadPopupBinding;
+import h8.q_2;
+import i2.e_2;
+import i8.h_2;
+import s1.b_2;
+
+public final class LoadPopupInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, LoadPopupBinding> {
+    public static final LoadPopupInflater INSTANCE = new LoadPopupInflater();
+
+    public LoadPopupInflater() {
+        super(3, LoadPopupBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/free/proxy/iconicvpn/databinding/IconicLoadPopBinding;");
+    }
+
+    @Override
+    public final Object c(Object inflaterArg, Object parentArg) {
+        Boolean attachDefault = Boolean.FALSE;
+        LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
+        ViewGroup viewGroup = (ViewGroup) parentArg;
+        boolean isAttach = attachDefault;
+        b_2.i(layoutInflater, "p0");
+        // attachToRoot is false, so the parent only supplies layout params.
+        View root = layoutInflater.inflate(R.layout.iconic_load_pop, viewGroup, false);
+        if (isAttach) {
+            viewGroup.addView(root);
+        }
+        // The animation view is the only required child.
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) e_2.i(root, R.id.iconic_loading_lottie);
+        if (lottieAnimationView != null) {
+            // The root is cast to ConstraintLayout, so the layout root must be of that type.
+            return new LoadPopupBinding((ConstraintLayout) root, lottieAnimationView);
+        }
+        // If the animation view is missing, the message names its resource id.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.iconic_loading_lottie)));
+    }
+}

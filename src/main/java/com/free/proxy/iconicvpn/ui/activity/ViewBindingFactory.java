@@ -1,0 +1,51 @@
+package com.free.proxy.iconicvpn.ui.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.free.proxy.iconicvpn.R;
+
+import databinding.ActivityBinding;
+
+import i2.e_2;
+
+import i8.h_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Inflater passed to IconicFragmentActivity.bindingInflater. It builds ActivityBinding from
+ * iconic_fragment_activity.
+ */
+public final class ViewBindingFactory extends h_2 implements Function1 {
+    public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
+
+    public ViewBindingFactory() {
+        super(1, ActivityBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/free/proxy/iconicvpn/databinding/IconicFragmentActivityBinding;");
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        LayoutInflater inflater = (LayoutInflater) p0;
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        // Inflated without a parent. The activity attaches the root view.
+        View inflate = inflater.inflate(R.layout.iconic_fragment_activity, null, false);
+        // missingId holds the id of the lookup in progress, so the exception names the first
+        // absent view.
+        int missingId = R.id.iconic_fragment_root;
+        FrameLayout frameLayout = (FrameLayout) e_2.i(inflate, R.id.iconic_fragment_root);
+        if (frameLayout != null) {
+            missingId = R.id.iconic_v_navigation;
+            View iconicVNavigation = e_2.i(inflate, R.id.iconic_v_navigation);
+            if (iconicVNavigation != null) {
+                return new ActivityBinding((ConstraintLayout) inflate, iconicVNavigation);
+            }
+        }
+        // Both views are required. A layout lacking either one fails here at inflation time.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,221 @@
+package home;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.free.proxy.iconicvpn.IconicApp;
+import com.free.proxy.iconicvpn.R;
+import com.free.proxy.iconicvpn.bean.IconicConnectState;
+import com.free.proxy.iconicvpn.ui.activity.IconicHomeActivity;
+import com.free.proxy.iconicvpn.utils.IconicLottieHelp;
+
+import app.base.BaseBindingDialogFragment;
+import binding.IconicHomeBinding;
+import app.core.AppPreferences;
+import app.core.VpnState;
+import kotlin.jvm.internal.Intrinsics;
+import app.iconic.welcome.IconicHomeModel;
+import nav.Pages;
+import app.nodelist.ui.ConnectFailPopup;
+import util.AppUtils;
+
+// VPN状态变化
+public final class HomeStateObserver implements Observer {
+
+    /**
+     * Observer shared by three LiveData sources on the home screen; mode picks which one, and with
+     * it the type of value that onChanged receives.
+     */
+    public final IconicHomeActivity activity;
+    /**
+     * Mode 0 expects a Long, mode 1 a Boolean, and any other value an IconicConnectState.
+     * Registering with the wrong mode fails with ClassCastException on the first emission.
+     */
+    public final int mode;
+
+    public HomeStateObserver(IconicHomeActivity iconicHomeActivity, int i) {
+        this.mode = i;
+        this.activity = iconicHomeActivity;
+    }
+
+    /**
+     * Every branch reads activity.homeModel, which must be assigned before the first value
+     * arrives, or an UninitializedPropertyAccessException is thrown.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.mode) {
+            case 0:
+                IconicHomeActivity iconicHomeActivity = this.activity;
+                // The value is divided by 1000 before formatting, so 65500 becomes 65, and integer
+                // division drops the remainder. A null value fails when it is unboxed.
+                Long l = (Long) obj;
+                int i = IconicHomeActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(iconicHomeActivity, "this$0");
+                ((IconicHomeBinding) iconicHomeActivity.getBinding()).timeText.setText(AppUtils.formatDuration(l.longValue() / (long) 1000));
+                return;
+            case 1:
+                IconicHomeActivity iconicHomeActivity2 = this.activity;
+                Boolean bool = (Boolean) obj;
+                int i2 = IconicHomeActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(iconicHomeActivity2, "this$0");
+                IconicHomeModel iconicHomeModel = iconicHomeActivity2.homeModel;
+                if (iconicHomeModel != null) {
+                    // Each emission on this source stops the VPN.
+                    iconicHomeModel.stopVpn();
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("iconicHomeModel");
+                    throw null;
+                }
+                return;
+            default:
+                IconicHomeActivity iconicHomeActivity3 = this.activity;
+                IconicConnectState iconicConnectState = (IconicConnectState) obj;
+                int i3 = IconicHomeActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(iconicHomeActivity3, "this$0");
+                IconicHomeModel iconicHomeModel4 = iconicHomeActivity3.homeModel;
+                // This is only the message for the null check on the disconnect string below.
+                String str = "IconicApp.iconicApp.getS…string.iconic_disconnect)";
+                if (iconicHomeModel4 != null) {
+                    Intrinsics.checkNotNullParameter(iconicConnectState, "it");
+                    IconicLottieHelp iconicLottieHelp = iconicHomeModel4.lottieHelp;
+                    if (iconicLottieHelp != null) {
+                        LottieAnimationView lottieAnimationView = iconicLottieHelp.lottieView;
+                        if (lottieAnimationView != null) {
+                            // Swap in the animation for the new state and loop it; -1 is Lottie's
+                            // infinite repeat count.
+                            lottieAnimationView.b();
+                            lottieAnimationView.setAnimation(iconicLottieHelp.animationFor(iconicConnectState));
+                            lottieAnimationView.setRepeatCount(-1);
+                            lottieAnimationView.f();
+                        }
+                        TextView textView = ((IconicHomeBinding) iconicHomeActivity3.getBinding()).connectText;
+                        IconicHomeModel iconicHomeModel5 = iconicHomeActivity3.homeModel;
+                        if (iconicHomeModel5 != null) {
+                            // Case numbers come from IconicHomeModel's when-mapping, not from the
+                            // enum ordinals, and a state with no mapping lands in default. The
+                            // text switch and the colour switch below use the same mapping, so
+                            // each text stays paired with its colour.
+                            int[] switchMap = IconicHomeModel.WhenMappings.$SwitchMap$com$free$proxy$iconicvpn$bean$IconicConnectState;
+                            String string;
+                            switch (switchMap[iconicConnectState.ordinal()]) {
+                                case 1:
+                                    string = IconicApp.Companion.getIconicApp().getString(R.string.iconic_disconnect);
+                                    Intrinsics.checkNotNullExpressionValue(string, str);
+                                    break;
+                                case 2:
+                                    string = IconicApp.Companion.getIconicApp().getString(R.string.iconic_connecting);
+                                    Intrinsics.checkNotNullExpressionValue(string, "IconicApp.iconicApp.getS…string.iconic_connecting)");
+                                    break;
+                                default:
+                                    string = IconicApp.Companion.getIconicApp().getString(R.string.iconic_connect);
+                                    Intrinsics.checkNotNullExpressionValue(string, "IconicApp.iconicApp.getS…(R.string.iconic_connect)");
+                                    break;
+                            }
+                            textView.setText(string);
+                            IconicHomeModel iconicHomeModel6 = iconicHomeActivity3.homeModel;
+                            if (iconicHomeModel6 != null) {
+                                Application application;
+                                int colorRes;
+                                switch (switchMap[iconicConnectState.ordinal()]) {
+                                    case 1:
+                                        application = IconicApp.Companion.getIconicApp();
+                                        colorRes = R.color.iconic_00091f;
+                                        break;
+                                    case 2:
+                                        application = IconicApp.Companion.getIconicApp();
+                                        colorRes = R.color.iconic_f7b23f;
+                                        break;
+                                    default:
+                                        application = IconicApp.Companion.getIconicApp();
+                                        colorRes = R.color.white;
+                                        break;
+                                }
+                                textView.setTextColor(ContextCompat.getColor(application, colorRes));
+                                // This switch is on the enum itself, and any state not listed here
+                                // only resets the speed readout.
+                                switch (iconicConnectState) {
+                                    case ICONIC_NOT_CONNECTED:
+                                        // Zero the speed readout and hide the timer (8 is
+                                        // View.GONE). StopVpnTask sets isRunning, so after a user
+                                        // stop the result page opens once and the flag is then
+                                        // cleared.
+                                        iconicHomeActivity3.initSpeed(0L, 0L);
+                                        ((IconicHomeBinding) iconicHomeActivity3.getBinding()).timeText.setVisibility(8);
+                                        VpnState vpnState = VpnState.instance;
+                                        if (VpnState.isRunning) {
+                                            Pages pages = Pages.instance;
+                                            IconicHomeActivity.openFragmentWithDefaults(iconicHomeActivity3, Pages.result);
+                                            VpnState.isRunning = false;
+                                        }
+                                        break;
+                                    case ICONIC_CONNECTED:
+                                        // 0 is View.VISIBLE. Only the startVpn command sets
+                                        // isPaused, so only a connect started that way records a
+                                        // new start time and opens the result page.
+                                        iconicHomeActivity3.initNode();
+                                        ((IconicHomeBinding) iconicHomeActivity3.getBinding()).timeText.setVisibility(0);
+                                        VpnState vpnState2 = VpnState.instance;
+                                        if (VpnState.isPaused) {
+                                            long currentTimeMillis = System.currentTimeMillis();
+                                            // commit() writes synchronously, so the stored start
+                                            // time is saved before the result page opens, and
+                                            // VpnState.startTime gets the same value.
+                                            SharedPreferences.Editor editor = AppPreferences.Companion.getInstance().edit();
+                                            editor.putLong("iconicStartTime", currentTimeMillis);
+                                            editor.commit();
+                                            VpnState.startTime = currentTimeMillis;
+                                            Pages pages2 = Pages.instance;
+                                            iconicHomeActivity3.openFragmentActivity(Pages.result, AppUtils.connectedArgs());
+                                            VpnState.isPaused = false;
+                                        }
+                                        break;
+                                    case ICONIC_CONNECTING:
+                                        break;
+                                    case ICONIC_CONNECT_ERROR:
+                                        IconicHomeModel iconicHomeModel7 = iconicHomeActivity3.homeModel;
+                                        if (iconicHomeModel7 != null) {
+                                            FragmentManager supportFragmentManager = iconicHomeActivity3.getSupportFragmentManager();
+                                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                                            // The failure popup is created on the first error and
+                                            // reused for later ones.
+                                            if (iconicHomeModel7.vpnBean == null) {
+                                                iconicHomeModel7.vpnBean = new ConnectFailPopup();
+                                            }
+                                            BaseBindingDialogFragment baseBindingDialogFragment = iconicHomeModel7.vpnBean;
+                                            Intrinsics.checkNotNull(baseBindingDialogFragment);
+                                            baseBindingDialogFragment.showSafely(supportFragmentManager);
+                                            break;
+                                        } else {
+                                            Intrinsics.throwUninitializedPropertyAccessException("iconicHomeModel");
+                                            throw null;
+                                        }
+                                    default:
+                                        iconicHomeActivity3.initSpeed(0L, 0L);
+                                        break;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("iconicHomeModel");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("iconicHomeModel");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("iconicLottieHelp");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("iconicHomeModel");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package home;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.free.proxy.iconicvpn.ui.activity.IconicHomeActivity;
+
+import app.base.BaseBindingDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import app.iconic.welcome.IconicHomeModel;
+
+public final class ServerDialogClickListener implements View.OnClickListener {
+
+    public final IconicHomeActivity activity;
+    public long lastClickTime = 0;
+
+    public ServerDialogClickListener(IconicHomeActivity iconicHomeActivity) {
+        this.activity = iconicHomeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        // A click within 1000 ms of the last accepted one is dropped; ignored clicks do not reset
+        // the window.
+        if (elapsedRealtime - lastClickTime >= 1000) {
+            lastClickTime = elapsedRealtime;
+            IconicHomeModel iconicHomeModel = activity.homeModel;
+            if (iconicHomeModel != null) {
+                // The dialog comes from getRepository(), and this listener never creates one.
+                // homeModel must be assigned before the first click, or an
+                // UninitializedPropertyAccessException is thrown.
+                BaseBindingDialogFragment repository = iconicHomeModel.getRepository();
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                repository.showSafely(supportFragmentManager);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("iconicHomeModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package iconic.fragment
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseBindingFragment
+import com.free.proxy.iconicvpn.base.IconicBaseActivity
+import com.free.proxy.iconicvpn.databinding.IconicReportFragmentBinding
+import app.core.AppPreferences
+import app.core.AppState
+import app.core.VpnState
+import core.formatSpeed
+import de.blinkt.openvpn.core.VpnStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listener.MapObserverAdapter
+import observer.NodeObserverAdapter
+import util.formatDuration
+import app.iconic.welcome.IconicNodeModel
+
+class IconicReportFragment : BaseBindingFragment<IconicReportFragmentBinding>(), VpnStatus.ByteCountListener {
+
+    lateinit var nodeModel: IconicNodeModel
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> IconicReportFragmentBinding
+        get() = IconicReportFragmentBinding::inflate
+
+    override fun initViews() {
+        nodeModel = ViewModelProvider(activity as IconicBaseActivity<*>).get(IconicNodeModel::class.java)
+
+        nodeModel.ipLiveData.observe(this, MapObserverAdapter(this, 4))
+
+        // Live byte counts and ping are tracked only in auto-connect mode.
+        if (AppState.isAutoConnect) {
+            VpnStatus.addByteCountListener(this)
+            VpnState.pingLiveData.observe(this, NodeObserverAdapter(this, 5))
+        } else {
+            // Show the elapsed session time in seconds, then clear the stored start time
+            binding?.iconicTvReportTime?.text = formatDuration(
+                (System.currentTimeMillis() - AppPreferences.instance.preferences.getLong("iconicStartTime", 0L)) / 1000
+            )
+
+            val editor = AppPreferences.instance.editor()
+            editor.putLong("iconicStartTime", 0L)
+            // commit writes synchronously, so the cleared start time is stored before the code
+            // continues.
+            editor.commit()
+
+            // Without the listener, the totals already held in VpnState are shown once.
+            VpnState.run {
+                showByteCounts(bytesReceived = bytesUp, bytesSent = bytesDown)
+            }
+        }
+
+        binding?.iconicIvBack?.setOnClickListener(AboutBackClickListener(this@IconicReportFragment))
+
+        nodeModel.connectNode()
+    }
+
+    override fun iconicUpdateByteCount(upSpeed: Long, downSpeed: Long, bytesUp: Long, bytesDown: Long) {
+        // Post to the main thread for the view update. The job is cancelled with the fragment's
+        // lifecycle.
+        lifecycleScope.launch(Dispatchers.Main) { showByteCounts(bytesReceived = bytesUp, bytesSent = bytesDown) }
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun showByteCounts(bytesReceived: Long, bytesSent: Long) {
+        val (downSpeedValue, downSpeedUnit) = formatSpeed(bytesReceived)
+        // formatSpeed returns a value and a unit, which are joined with no separator.
+        val (upSpeedValue, upSpeedUnit) = formatSpeed(bytesSent)
+        binding?.let {
+            it.iconicTvReportDownloadSpeed.text = downSpeedValue + downSpeedUnit
+            it.iconicTvReportUploadSpeed.text = upSpeedValue + upSpeedUnit
+        }
+    }
+
+    override fun onDestroyView() {
+        // Unregister before the base teardown so callbacks stop touching the views. This runs in
+        // both branches.
+        VpnStatus.removeByteCountListener(this)
+        super.onDestroyView()
+    }
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,95 @@
+package iconic.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.free.proxy.iconicvpn.R;
+
+import databinding.IconicMoreFragmentBinding;
+import h8.q_2;
+import i2.e_2;
+import i8.h_2;
+
+/**
+ * ViewBinding inflate(LayoutInflater, ViewGroup, boolean) adapter for
+ * {@link IconicMoreFragmentBinding}.
+ */
+public final class MoreFragmentInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, IconicMoreFragmentBinding> {
+
+    /**
+     * One shared instance, returned by MoreFragment.bindingInflater() for every inflation of this
+     * screen.
+     */
+    public static final MoreFragmentInflater INSTANCE = new MoreFragmentInflater();
+
+    public MoreFragmentInflater() {
+        // The descriptor names the binding's static inflate(LayoutInflater, ViewGroup, boolean).
+        super(3, IconicMoreFragmentBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/free/proxy/iconicvpn/databinding/IconicMoreFragmentBinding;");
+    }
+
+    @Override
+    public final Object c(Object inflater, Object parent) {
+        LayoutInflater p0 = (LayoutInflater) inflater;
+        ViewGroup p1 = (ViewGroup) parent;
+        // Attaching to the parent is never requested here.
+        boolean p2 = false;
+        // Passing the parent without attaching lets the root's layout parameters resolve against
+        // it. The root must be a ConstraintLayout, or the cast at the return throws
+        // ClassCastException.
+        View root = p0.inflate(R.layout.iconic_more_fragment, p1, false);
+        if (p2) {
+            p1.addView(root);
+        }
+        // All ten ids must be present, checked in this order. The id variable always holds the one
+        // being checked, so the exception names the first absent view and later ones go unchecked.
+        int id = R.id.iconic_iv_more_about;
+        ImageView ivMoreAbout = (ImageView) e_2.i(root, id);
+        if (ivMoreAbout != null) {
+            id = R.id.iconic_iv_more_back;
+            ImageView ivMoreBack = (ImageView) e_2.i(root, id);
+            if (ivMoreBack != null) {
+                id = R.id.iconic_iv_more_privacy;
+                ImageView ivMorePrivacy = (ImageView) e_2.i(root, id);
+                if (ivMorePrivacy != null) {
+                    id = R.id.iconic_iv_more_setting;
+                    ImageView ivMoreSetting = (ImageView) e_2.i(root, id);
+                    if (ivMoreSetting != null) {
+                        id = R.id.iconic_tv_more_about;
+                        TextView tvMoreAbout = (TextView) e_2.i(root, id);
+                        if (tvMoreAbout != null) {
+                            id = R.id.iconic_tv_more_privacy;
+                            TextView tvMorePrivacy = (TextView) e_2.i(root, id);
+                            if (tvMorePrivacy != null) {
+                                id = R.id.iconic_tv_more_setting;
+                                TextView tvMoreSetting = (TextView) e_2.i(root, id);
+                                if (tvMoreSetting != null) {
+                                    id = R.id.iconic_v_about_us_parent;
+                                    View vAboutUsParent = e_2.i(root, id);
+                                    if (vAboutUsParent != null) {
+                                        id = R.id.iconic_v_privacy_policy_parent;
+                                        View vPrivacyPolicyParent = e_2.i(root, id);
+                                        if (vPrivacyPolicyParent != null) {
+                                            id = R.id.iconic_v_setting_parent;
+                                            View vSettingParent = e_2.i(root, id);
+                                            if (vSettingParent != null) {
+                                                return new IconicMoreFragmentBinding((ConstraintLayout) root, ivMoreAbout, ivMoreBack, ivMorePrivacy, ivMoreSetting, tvMoreAbout, tvMorePrivacy, tvMoreSetting, vAboutUsParent, vPrivacyPolicyParent, vSettingParent);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a check failed; the message carries that id's resource name.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,61 @@
+package iconic.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.free.proxy.iconicvpn.R;
+
+import databinding.IconicPrivacyFragmentBinding;
+import h8.q_2;
+import i2.e_2;
+import i8.h_2;
+
+/**
+ * ViewBinding inflate(LayoutInflater, ViewGroup, boolean) adapter for
+ * {@link IconicPrivacyFragmentBinding}.
+ */
+public final class PrivacyFragmentInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, IconicPrivacyFragmentBinding> {
+
+    public static final PrivacyFragmentInflater INSTANCE = new PrivacyFragmentInflater();
+
+    public PrivacyFragmentInflater() {
+        super(3, IconicPrivacyFragmentBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/free/proxy/iconicvpn/databinding/IconicPrivacyFragmentBinding;");
+    }
+
+    @Override
+    public final Object c(Object inflater, Object parent) {
+        LayoutInflater p0 = (LayoutInflater) inflater;
+        ViewGroup p1 = (ViewGroup) parent;
+        // Attaching to the parent is never requested here.
+        boolean p2 = false;
+        // The root must be a ConstraintLayout, or the cast at the return throws
+        // ClassCastException.
+        View root = p0.inflate(R.layout.iconic_privacy_fragment, p1, false);
+        if (p2) {
+            p1.addView(root);
+        }
+        // The checks run back icon, top parent, then WebView. vTopParent must exist even though it
+        // is not passed to the binding. The id variable holds the view being checked, so the
+        // exception names the first absent one.
+        int id = R.id.iconic_iv_back;
+        ImageView ivBack = (ImageView) e_2.i(root, id);
+        if (ivBack != null) {
+            id = R.id.iconic_v_top_parent;
+            View vTopParent = e_2.i(root, id);
+            if (vTopParent != null) {
+                id = R.id.iconic_web;
+                WebView web = (WebView) e_2.i(root, id);
+                if (web != null) {
+                    return new IconicPrivacyFragmentBinding((ConstraintLayout) root, ivBack, web);
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
