@@ -16,12 +16,12 @@ import com.free.proxy.iconicvpn.ui.activity.IconicHomeActivity;
 import com.free.proxy.iconicvpn.utils.IconicLottieHelp;
 
 import app.base.BaseBindingDialogFragment;
-import binding.IconicHomeBinding;
 import app.core.AppPreferences;
 import app.core.VpnState;
 import kotlin.jvm.internal.Intrinsics;
 import app.iconic.welcome.IconicHomeModel;
 import nav.Pages;
+import databinding.IconicHomeActivityBinding;
 import app.nodelist.ui.ConnectFailPopup;
 import util.AppUtils;
 
@@ -58,7 +58,7 @@ public final class HomeStateObserver implements Observer {
                 Long l = (Long) obj;
                 int i = IconicHomeActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(iconicHomeActivity, "this$0");
-                ((IconicHomeBinding) iconicHomeActivity.getBinding()).timeText.setText(AppUtils.formatDuration(l.longValue() / (long) 1000));
+                ((IconicHomeActivityBinding) iconicHomeActivity.getBinding()).iconicTvConnectedTime.setText(AppUtils.formatDuration(l.longValue() / (long) 1000));
                 return;
             case 1:
                 IconicHomeActivity iconicHomeActivity2 = this.activity;
@@ -90,12 +90,12 @@ public final class HomeStateObserver implements Observer {
                         if (lottieAnimationView != null) {
                             // Swap in the animation for the new state and loop it; -1 is Lottie's
                             // infinite repeat count.
-                            lottieAnimationView.b();
+                            lottieAnimationView.cancelAnimation();
                             lottieAnimationView.setAnimation(iconicLottieHelp.animationFor(iconicConnectState));
                             lottieAnimationView.setRepeatCount(-1);
-                            lottieAnimationView.f();
+                            lottieAnimationView.playAnimation();
                         }
-                        TextView textView = ((IconicHomeBinding) iconicHomeActivity3.getBinding()).connectText;
+                        TextView textView = ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvHomeConnect;
                         IconicHomeModel iconicHomeModel5 = iconicHomeActivity3.homeModel;
                         if (iconicHomeModel5 != null) {
                             // Case numbers come from IconicHomeModel's when-mapping, not from the
@@ -106,15 +106,15 @@ public final class HomeStateObserver implements Observer {
                             String string;
                             switch (switchMap[iconicConnectState.ordinal()]) {
                                 case 1:
-                                    string = IconicApp.Companion.getIconicApp().getString(R.string.iconic_disconnect);
+                                    string = IconicApp.companion.getApplication().getString(R.string.iconic_disconnect);
                                     Intrinsics.checkNotNullExpressionValue(string, str);
                                     break;
                                 case 2:
-                                    string = IconicApp.Companion.getIconicApp().getString(R.string.iconic_connecting);
+                                    string = IconicApp.companion.getApplication().getString(R.string.iconic_connecting);
                                     Intrinsics.checkNotNullExpressionValue(string, "IconicApp.iconicApp.getS…string.iconic_connecting)");
                                     break;
                                 default:
-                                    string = IconicApp.Companion.getIconicApp().getString(R.string.iconic_connect);
+                                    string = IconicApp.companion.getApplication().getString(R.string.iconic_connect);
                                     Intrinsics.checkNotNullExpressionValue(string, "IconicApp.iconicApp.getS…(R.string.iconic_connect)");
                                     break;
                             }
@@ -125,15 +125,15 @@ public final class HomeStateObserver implements Observer {
                                 int colorRes;
                                 switch (switchMap[iconicConnectState.ordinal()]) {
                                     case 1:
-                                        application = IconicApp.Companion.getIconicApp();
+                                        application = IconicApp.companion.getApplication();
                                         colorRes = R.color.iconic_00091f;
                                         break;
                                     case 2:
-                                        application = IconicApp.Companion.getIconicApp();
+                                        application = IconicApp.companion.getApplication();
                                         colorRes = R.color.iconic_f7b23f;
                                         break;
                                     default:
-                                        application = IconicApp.Companion.getIconicApp();
+                                        application = IconicApp.companion.getApplication();
                                         colorRes = R.color.white;
                                         break;
                                 }
@@ -147,7 +147,7 @@ public final class HomeStateObserver implements Observer {
                                         // stop the result page opens once and the flag is then
                                         // cleared.
                                         iconicHomeActivity3.initSpeed(0L, 0L);
-                                        ((IconicHomeBinding) iconicHomeActivity3.getBinding()).timeText.setVisibility(8);
+                                        ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvConnectedTime.setVisibility(8);
                                         VpnState vpnState = VpnState.instance;
                                         if (VpnState.isRunning) {
                                             Pages pages = Pages.instance;
@@ -160,14 +160,14 @@ public final class HomeStateObserver implements Observer {
                                         // isPaused, so only a connect started that way records a
                                         // new start time and opens the result page.
                                         iconicHomeActivity3.initNode();
-                                        ((IconicHomeBinding) iconicHomeActivity3.getBinding()).timeText.setVisibility(0);
+                                        ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvConnectedTime.setVisibility(0);
                                         VpnState vpnState2 = VpnState.instance;
                                         if (VpnState.isPaused) {
                                             long currentTimeMillis = System.currentTimeMillis();
                                             // commit() writes synchronously, so the stored start
                                             // time is saved before the result page opens, and
                                             // VpnState.startTime gets the same value.
-                                            SharedPreferences.Editor editor = AppPreferences.Companion.getInstance().edit();
+                                            SharedPreferences.Editor editor = AppPreferences.holder.getInstance().editPreferences();
                                             editor.putLong("iconicStartTime", currentTimeMillis);
                                             editor.commit();
                                             VpnState.startTime = currentTimeMillis;

@@ -104,7 +104,7 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
                             // dismissCallback before the popup is shown, and the stop happens
                             // there.
                             disconnectPopup.dismissCallback = new StopVpnTask(iconicHomeActivity3);
-                            disconnectPopup.k0();
+                            disconnectPopup.setCancelable(false);
                             disconnectPopup.showSafely(supportFragmentManager2);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("iconicHomeModel");
@@ -116,11 +116,11 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
                         // HomeStateObserver reads it on the next connected state to record the
                         // start time and open the result page.
                         VpnState.isPaused = true;
-                        IconicUtils iconicUtils = IconicUtils.instance;
+                        IconicUtils iconicUtils = IconicUtils.INSTANCE;
                         // Ask for VPN permission first if the system has not granted it yet
                         Intent prepare = VpnService.prepare(IconicUtils.appContext);
                         if (prepare != null) {
-                            iconicHomeActivity3.activityLauncher.a(prepare);
+                            iconicHomeActivity3.activityLauncher.launch(prepare);
                         } else {
                             iconicHomeActivity3.bindVpnService();
                         }

@@ -10,9 +10,12 @@ import com.free.proxy.iconicvpn.ui.activity.IconicHomeActivity;
 import app.core.AppState;
 import app.core.VpnState;
 import kotlin.jvm.internal.Intrinsics;
-import app.iconic.welcome.ClickButtonCoroutine;
+import androidx.lifecycle.ViewModelKt;
+import app.iconic.welcome.ClickButtonCoroutineKt;
 import app.iconic.welcome.IconicHomeModel;
-import q8.a0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class VpnToggleClickListener implements View.OnClickListener {
 
@@ -43,18 +46,18 @@ public final class VpnToggleClickListener implements View.OnClickListener {
                     // With autoConnect set, the click hands "stopVpn" to logsMutable and nothing
                     // is started.
                     if (AppState.autoConnect) {
-                        iconicHomeModel.logsMutable.i("stopVpn");
+                        iconicHomeModel.logsMutable.postValue("stopVpn");
                         return;
                     }
                     VpnState vpnState = VpnState.instance;
                     IconicServer iconicServer = VpnState.selectedServer;
                     // With no selected server, or one whose custom info is empty, the service
-                    // starts directly. Otherwise ClickButtonCoroutine runs for the model.
+                    // starts directly. Otherwise clickButton runs for the model.
                     if (TextUtils.isEmpty(iconicServer != null ? iconicServer.getCustomInfo() : null)) {
                         iconicHomeModel.startIconicService();
                         return;
                     } else {
-                        r5.e_2.r(g2.a_2.i(iconicHomeModel), a0.b, new ClickButtonCoroutine(iconicHomeModel, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(iconicHomeModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> ClickButtonCoroutineKt.clickButton(iconicHomeModel, continuation));
                         return;
                     }
                 } else {

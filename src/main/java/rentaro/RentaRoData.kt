@@ -32,9 +32,9 @@ class RentaRoData : ApiClient() {
                     )
                     execute(
                         buildRequest(
-                            useKey = false,
-                            endpoint = ApiEndpoints.ipConfigUrl,
-                            params = params
+                            false,
+                            ApiEndpoints.ipConfigUrl,
+                            params
                         )
                     )
                 }.onFailure { }.onSuccess { response ->
@@ -87,7 +87,7 @@ class RentaRoData : ApiClient() {
                         // Sends "0" when no install time has been stored.
                         put(
                             "setuptime",
-                            AppPreferences.holder.getAdType().preferences
+                            AppPreferences.holder.getInstance().preferences
                                 .getLong("iconicInstallTime", 0L).toString()
                         )
                         put("dispenseName", "111111")
@@ -96,9 +96,9 @@ class RentaRoData : ApiClient() {
                     }
                     execute(
                         buildRequest(
-                            useKey = false,
-                            endpoint = ApiEndpoints.vpsInfoUrl,
-                            params = params
+                            false,
+                            ApiEndpoints.vpsInfoUrl,
+                            params
                         )
                     )
                 }.onFailure { onError(it) }.onSuccess { response ->
@@ -235,9 +235,9 @@ class RentaRoData : ApiClient() {
                     )
                     execute(
                         buildRequest(
-                            useKey = true,
-                            endpoint = ApiEndpoints.installUrl,
-                            params = params
+                            true,
+                            ApiEndpoints.installUrl,
+                            params
                         )
                     )
                 }.onFailure { }.onSuccess { response ->
@@ -272,16 +272,16 @@ class RentaRoData : ApiClient() {
      * Posts a prepared field map to the note endpoint. Results and failures are only logged, with
      * nothing returned to the caller.
      */
-    suspend fun sendOpera(keyValues: Map<String, String>) {
+    suspend fun sendOpera(keyValues: Map<String, String?>) {
         val resp = buildResponse("condition", "annotate", "intel")
         try {
             withContext(Dispatchers.IO) {
                 runCatching {
                     execute(
                         buildRequest(
-                            useKey = true,
-                            endpoint = ApiEndpoints.noteUrl,
-                            params = keyValues
+                            true,
+                            ApiEndpoints.noteUrl,
+                            keyValues
                         )
                     )
                 }.onFailure { }.onSuccess { response ->

@@ -11,18 +11,20 @@ import android.view.WindowManager;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import h8.q_2;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseBindingDialogFragment<VB extends i1.a_2> extends DialogFragment {
+import kotlin.jvm.functions.Function3;
+
+public abstract class BaseBindingDialogFragment<VB extends ViewBinding> extends DialogFragment {
 
     public VB binding;
 
     @Override
-    public void N() {
-        super.N();
+    public void onStart() {
+        super.onStart();
         // Without a dialog or window there is nothing to size, so the call only passes through to
         // super.
-        Dialog dialog = this.u0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -43,36 +45,36 @@ public abstract class BaseBindingDialogFragment<VB extends i1.a_2> extends Dialo
         // Masking keeps it non-negative: a hash of -5 becomes 2147483643.
         String tag = String.valueOf(getClass().getName().hashCode() & 0x7fffffff);
         // A dialog with this tag that is already in the manager is not shown a second time.
-        if (manager.F(tag) != null) {
+        if (manager.findFragmentByTag(tag) != null) {
             return;
         }
 
         // fix dialog already exists
-        if (H != null && z) {
+        if (isAdded()) {
             return;
         }
-        l0(manager, tag);
+        show(manager, tag);
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i1.a_2 created = (i1.a_2) getBindingInflater().c(inflater, container);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewBinding created = bindingInflater().invoke(inflater, container, false);
         binding = (VB) created;
-        return created == null ? null : created.a();
+        return created == null ? null : created.getRoot();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         initViews();
     }
 
-    public abstract q_2<LayoutInflater, ViewGroup, Boolean, VB> getBindingInflater();
+    public abstract Function3<LayoutInflater, ViewGroup, Boolean, VB> bindingInflater();
 
     public abstract void initViews();
 }

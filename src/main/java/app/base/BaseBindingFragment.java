@@ -8,43 +8,42 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import h8.q_2;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseBindingFragment<VB extends i1.a_2> extends Fragment {
+import kotlin.jvm.functions.Function3;
+
+public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
 
     public VB binding;
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
-        if (u == null) {
-            i2.e_2.f();
-        }
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void G() {
-        S = true;
-        // After this, binding stays null until E runs again, so code must not hold on to it past
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After this, binding stays null until onCreateView runs again, so code must not hold on to it past
         // this point.
         binding = null;
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null binding from the inflater is passed through, and E then returns a null view.
-        i1.a_2 created = (i1.a_2) getBindingInflater().c(inflater, container);
+        ViewBinding created = bindingInflater().invoke(inflater, container, false);
         binding = (VB) created;
-        return created == null ? null : created.a();
+        return created == null ? null : created.getRoot();
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
-        // initViews runs only from P, which comes after E has set binding.
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // initViews runs only from onViewCreated, which comes after onCreateView has set binding.
         initViews();
     }
 
-    public abstract q_2<LayoutInflater, ViewGroup, Boolean, VB> getBindingInflater();
+    public abstract Function3<LayoutInflater, ViewGroup, Boolean, VB> bindingInflater();
 
     public abstract void initViews();
 }

@@ -2,87 +2,89 @@ package app.base;
 
 import android.content.SharedPreferences;
 
-import c8.h_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.free.proxy.iconicvpn.bean.IconicTokenResponse;
-
-import h8.p;
 
 import rentaro.LoadCallback;
 
 import app.core.AppPreferences;
-import util.IconicApiEndpoints;
+import app.core.ApiEndpoints;
 import app.core.IconicUtils;
 
-import v8.r_2;
-import v8.s_2;
-import v8.u_2;
-import v8.w_2;
-import v8.x_2;
-import v8.z_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
- * Fetches a token and stores it. Every outcome ends in exactly one onSuccess or onFailure call.
+ * Fetches a token and stores it. Every outcome ends in exactly one onSuccess or onError call.
  */
-@c8.e_2(c = "com.free.proxy.iconicvpn.base.IconicBaseViewModel$iconicToken$1", f = "IconicBaseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchToken extends h_2 implements p {
+@DebugMetadata(c = "com.free.proxy.iconicvpn.base.IconicBaseViewModel$iconicToken$1", f = "IconicBaseViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchToken extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseViewModel viewModel;
     public final LoadCallback callback;
 
-    public FetchToken(BaseViewModel viewModel, LoadCallback callback, a8.d_2<? super FetchToken> completion) {
-        super(completion);
+    public FetchToken(BaseViewModel viewModel, LoadCallback callback, Continuation<? super FetchToken> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = viewModel;
         this.callback = callback;
     }
 
     @Override
-    public final Object h(Object result) {
-        r5.e_2.F(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ApiClient client = viewModel.getStore();
         LoadCallback callback = this.callback;
-        // Any exception, including one from decrypting or parsing, becomes onFailure with that
+        // Any exception, including one from decrypting or parsing, becomes onError with that
         // exception.
         try {
-            w_2.a_2 companion = w_2.a;
-            w_2 body = companion.a(IconicUtils.buildEncryptedPayload(), r_2.c.b("text/plain"));
-            s_2 http = client.createHttpClient();
-            String url = IconicApiEndpoints.FETCH_TOKEN;
-            u_2.a_2 builder = new u_2.a_2();
-            builder.d(url);
-            builder.c("POST", body);
-            u_2 request = builder.a();
-            x_2 response = new z8.e_2(http, request, false).d();
+            RequestBody body = RequestBody.create(IconicUtils.buildEncryptedPayload(), MediaType.parse("text/plain"));
+            OkHttpClient http = client.createHttpClient();
+            String url = ApiEndpoints.secretKeyUrl;
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.method("POST", body);
+            Request request = builder.build();
+            Response response = http.newCall(request).execute();
             // A non-200 HTTP status reports the response message without reading the body.
-            if (200 != response.s) {
-                callback.onFailure(new Throwable(response.r));
+            if (200 != response.code()) {
+                callback.onError(new Throwable(response.message()));
             } else {
-                z_2 responseBody = response.v;
+                ResponseBody responseBody = response.body();
                 String enc = "";
                 // A missing body or missing text leaves enc empty, and it is still passed to
                 // decrypt.
                 if (responseBody != null) {
-                    String text = responseBody.h();
+                    String text = responseBody.string();
                     if (text != null) {
                         enc = text;
                     }
                 }
                 String plain = IconicUtils.decrypt(enc);
-                IconicTokenResponse bean = client.getGson().b(plain, IconicTokenResponse.class);
+                IconicTokenResponse bean = client.getGson().fromJson(plain, IconicTokenResponse.class);
                 // The decrypted payload has its own state code, and anything other than 200 fails
                 // with its note.
                 if (200 != bean.getState()) {
-                    callback.onFailure(new Throwable(bean.getExplanatoryNote()));
+                    callback.onError(new Throwable(bean.getExplanatoryNote()));
                 } else {
-                    AppPreferences.Holder holder = AppPreferences.holder;
+                    AppPreferences.AppPreferencesHolder holder = AppPreferences.holder;
                     AppPreferences tokenPreferences = holder.getInstance();
                     String ciphertext = bean.getNews().getCiphertext();
-                    SharedPreferences.Editor editor = tokenPreferences.edit();
+                    SharedPreferences.Editor editor = tokenPreferences.editPreferences();
                     // commit writes synchronously, so the token is stored before onSuccess runs.
                     editor.putString("iconicToken", ciphertext);
                     editor.commit();
                     AppPreferences timePreferences = holder.getInstance();
                     long noAvailTime = bean.getNews().getNoAvailTime();
-                    SharedPreferences.Editor timeEditor = timePreferences.edit();
+                    SharedPreferences.Editor timeEditor = timePreferences.editPreferences();
                     // Stored as is and compared with System.currentTimeMillis in isTokenExpired,
                     // so it must be epoch milliseconds.
                     timeEditor.putLong("iconicTokenTime", noAvailTime);
@@ -92,22 +94,22 @@ public final class FetchToken extends h_2 implements p {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(e);
+            callback.onError(e);
         }
-        return x7.h_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object n(Object scope, Object continuation) {
-        a8.d_2 completion = (a8.d_2) continuation;
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         FetchToken task = new FetchToken(viewModel, callback, completion);
-        x7.h_2 unit = x7.h_2.a;
-        task.h(unit);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final a8.d_2<x7.h_2> b(Object value, a8.d_2<?> completion) {
-        return (a8.d_2<x7.h_2>) (a8.d_2) new FetchToken(viewModel, callback, (a8.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FetchToken(viewModel, callback, (Continuation) completion);
     }
 }

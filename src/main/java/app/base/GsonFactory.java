@@ -1,13 +1,14 @@
 package app.base;
 
-import e7.h_2;
+import com.google.gson.Gson;
 
-import i8.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * a() returns a new h_2 on each call. ApiClient reads it only through x7.f_2 via getGson.
+ * invoke() returns a new Gson on each call. ApiClient reads it only through its lazy value via getGson.
  */
-public final class GsonFactory extends j_2 implements h8.a_2 {
+public final class GsonFactory extends Lambda implements Function0 {
     public static final GsonFactory instance = new GsonFactory();
 
     public GsonFactory() {
@@ -15,7 +16,7 @@ public final class GsonFactory extends j_2 implements h8.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return new h_2();
+    public final Object invoke() {
+        return new Gson();
     }
 }

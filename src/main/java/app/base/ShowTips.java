@@ -2,46 +2,49 @@ package app.base;
 
 import android.widget.Toast;
 
-import c8.h_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.free.proxy.iconicvpn.IconicApp;
-
-import h8.p;
 
 /**
  * Shows message as a short toast and does nothing when it is null.
  */
-@c8.e_2(c = "com.free.proxy.iconicvpn.base.IconicBaseViewModel$showTips$1", f = "IconicBaseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ShowTips extends h_2 implements p {
+@DebugMetadata(c = "com.free.proxy.iconicvpn.base.IconicBaseViewModel$showTips$1", f = "IconicBaseViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ShowTips extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
 
-    public ShowTips(String message, a8.d_2<? super ShowTips> completion) {
-        super(completion);
+    public ShowTips(String message, Continuation<? super ShowTips> completion) {
+        super(2, (Continuation) completion);
         this.message = message;
     }
 
     @Override
-    public final Object h(Object result) {
-        r5.e_2.F(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String text = message;
         if (text != null) {
             // Uses the application instance as the context, so no activity is needed.
-            Toast.makeText(IconicApp.Companion.getInstance(), text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(IconicApp.companion.getApplication(), text, Toast.LENGTH_SHORT).show();
         }
-        return x7.h_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object n(Object scope, Object continuation) {
-        a8.d_2 completion = (a8.d_2) continuation;
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         ShowTips tips = new ShowTips(message, completion);
-        x7.h_2 unit = x7.h_2.a;
-        tips.h(unit);
+        Unit unit = Unit.INSTANCE;
+        tips.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final a8.d_2<x7.h_2> b(Object value, a8.d_2<?> completion) {
-        return (a8.d_2<x7.h_2>) (a8.d_2) new ShowTips(message, (a8.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ShowTips(message, (Continuation) completion);
     }
 }

@@ -1,14 +1,15 @@
 package app.base;
 
-import i8.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import rentaro.RentaRoData;
 
 /**
- * a() returns a new RentaRoData on each call. BaseViewModel reads it only through x7.f_2 via
- * getStore.
+ * invoke() returns a new RentaRoData on each call. BaseViewModel reads it only through its lazy
+ * value via getStore.
  */
-public final class StoreFactory extends j_2 implements h8.a_2 {
+public final class StoreFactory extends Lambda implements Function0 {
     public static final StoreFactory instance = new StoreFactory();
 
     public StoreFactory() {
@@ -16,7 +17,7 @@ public final class StoreFactory extends j_2 implements h8.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return new RentaRoData();
     }
 }

@@ -3,7 +3,8 @@ package app.core;
 import android.text.TextUtils;
 
 /**
- * Holds the app credentials and the full request URLs, all fixed at class load.
+ * Holds the app credentials and the full request URLs, all fixed at class load. The system
+ * properties iconic.appId, iconic.appSecret and iconic.baseUrl, where set, replace the values below.
  */
 public final class ApiEndpoints {
     public static final ApiEndpoints instance;
@@ -20,14 +21,14 @@ public final class ApiEndpoints {
             value = "YOUR_APP_ID";
         }
 
-        appId = value;
+        appId = System.getProperty("iconic.appId", value);
         if (TextUtils.equals("com.free.proxy.iconicvpn", "com.tool.iconicproxy")) {
             value = "YOUR_DEV_APP_SECRET";
         } else {
             value = "YOUR_APP_SECRET";
         }
 
-        appSecret = value;
+        appSecret = System.getProperty("iconic.appSecret", value);
 
         String url;
         if (TextUtils.equals("com.free.proxy.iconicvpn", "com.tool.iconicproxy")) {
@@ -36,6 +37,7 @@ public final class ApiEndpoints {
             url = "https://api.vpnservice.example";
         }
 
+        url = System.getProperty("iconic.baseUrl", url);
         // Each endpoint is the chosen base plus a fixed path, so the base picked above moves all
         // of them together.
         secretKeyUrl = url + "/internet/opensite/apps/versions1.0/getsecretkey";//秘钥

@@ -5,17 +5,17 @@ import android.content.SharedPreferences;
 
 import com.free.proxy.iconicvpn.IconicApp;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AppPreferences {
-    public static final LazyValue lazyInstance;
+    public static final Lazy lazyInstance;
     public final Context appContext;
     public final SharedPreferences preferences;
     public static final AppPreferencesHolder holder;
 
     public AppPreferences() {
-        IconicApp app = IconicApp.Companion.getIconicApp();
-        Context baseContext = app.getBaseContext();
+        Context baseContext = IconicApp.companion.getApplication().getBaseContext();
         appContext = baseContext;
         // Every key read below lives in this private preferences file.
         preferences = appContext.getSharedPreferences("iconicVpn", Context.MODE_PRIVATE);
@@ -40,7 +40,7 @@ public final class AppPreferences {
     public static final class AppPreferencesHolder {
         public final AppPreferences getInstance() {
             // The instance comes from lazyInstance, which AppPreferencesFactory backs.
-            LazyValue value = AppPreferences.lazyInstance;
+            Lazy value = AppPreferences.lazyInstance;
             return (AppPreferences) value.getValue();
         }
     }
@@ -48,6 +48,6 @@ public final class AppPreferences {
     static {
         holder = new AppPreferencesHolder();
         AppPreferencesFactory factory = AppPreferencesFactory.INSTANCE;
-        lazyInstance = new LazyValue(factory);
+        lazyInstance = LazyKt.lazy(factory);
     }
 }

@@ -1,12 +1,12 @@
 package app.core;
 
-import functions.Action;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new AppPreferences; the class is handed to AppPreferences.lazyInstance.
  */
-public final class AppPreferencesFactory extends FunctionBase implements Action {
+public final class AppPreferencesFactory extends Lambda implements Function0 {
     public static final AppPreferencesFactory INSTANCE = new AppPreferencesFactory();
 
     @Override

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.util.Base64
 import com.free.proxy.iconicvpn.IconicApp
 import com.free.proxy.iconicvpn.bean.IconicNodeInfo
-import json.JsonSerializer
+import com.google.gson.Gson
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
 import java.security.MessageDigest
@@ -28,6 +28,7 @@ import javax.crypto.spec.SecretKeySpec
 @SuppressLint("StaticFieldLeak")
 object IconicUtils {
 
+    @JvmField
     val appContext: Context =
         IconicApp.iconicApp.baseContext
 
@@ -39,6 +40,7 @@ object IconicUtils {
         IllegalBlockSizeException::class,
         NoSuchPaddingException::class
     )
+    @JvmStatic
     fun decrypt(cipherText: String): String {
 
         val decodedBytes =
@@ -69,6 +71,7 @@ object IconicUtils {
         IllegalBlockSizeException::class,
         NoSuchPaddingException::class
     )
+    @JvmStatic
     fun buildEncryptedPayload(): String {
 
         val payloadMap =
@@ -95,7 +98,7 @@ object IconicUtils {
             )
 
         val jsonPayload =
-            JsonSerializer().toJson(payloadMap)
+            Gson().toJson(payloadMap)
 
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
 
@@ -134,6 +137,7 @@ object IconicUtils {
     }
 
     @SuppressLint("HardwareIds")
+    @JvmStatic
     fun getDeviceHash(): String {
 
         val value =
@@ -187,6 +191,7 @@ object IconicUtils {
         return hex.substring(8, 24)
     }
 
+    @JvmStatic
     fun getLocalizedTitle(node: IconicNodeInfo): String {
 
         if (node.nodeTitle.isEmpty()) {

@@ -7,13 +7,14 @@ import android.os.Build;
 
 import com.free.proxy.iconicvpn.IconicApp;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class NotificationChannelSetup {
 
     public NotificationChannelSetup() {
         // Only resolves the application instance; this object keeps no state.
-        IconicApp.Companion.getIconicApp();
+        IconicApp.companion.getApplication();
     }
 
     public static final class ChannelCreator {
@@ -37,12 +38,12 @@ public final class NotificationChannelSetup {
     }
 
     public static final ChannelCreator channelCreator;
-    public static final LazyValue lazyInstance;
+    public static final Lazy lazyInstance;
 
 
     static {
         channelCreator = new ChannelCreator();
         NotificationChannelSetupFactory factory = NotificationChannelSetupFactory.INSTANCE;
-        lazyInstance = new LazyValue(factory);
+        lazyInstance = LazyKt.lazy(factory);
     }
 }

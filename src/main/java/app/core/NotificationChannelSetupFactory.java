@@ -1,13 +1,13 @@
 package app.core;
 
-import functions.Action;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new NotificationChannelSetup; the class is handed to
  * NotificationChannelSetup.lazyInstance.
  */
-public final class NotificationChannelSetupFactory extends FunctionBase implements Action {
+public final class NotificationChannelSetupFactory extends Lambda implements Function0 {
     public static final NotificationChannelSetupFactory INSTANCE = new NotificationChannelSetupFactory();
 
     @Override

@@ -2,8 +2,9 @@ package app.core;
 
 public final class Session {
     /**
-     * lastToken starts as an empty string, while currentToken starts as null.
+     * lastToken (the app's language code) starts as an empty string, while iconicCountry (the
+     * device's country code) starts as null.
      */
     public static String lastToken = "";
-    public static String currentToken;
+    public static String iconicCountry;
 }

@@ -1,30 +1,30 @@
 package app.pool;
 
-import s.d_2;
+import androidx.core.util.Pools;
 
 /**
- * Both overrides take the same lock object, so calls to a and b from different threads never run
+ * Both overrides take the same lock object, so calls to acquire and release from different threads never run
  * at the same time through this class.
  */
-public final class SyncPool<T> extends d_2<T> {
+public final class SyncPool<T> extends Pools.SimplePool<T> {
 
     public final Object lock = new Object();
 
     public SyncPool() {
-        super(12, 1);
+        super(12);
     }
 
     @Override
-    public final T a() {
+    public final T acquire() {
         synchronized (lock) {
-            return super.a();
+            return super.acquire();
         }
     }
 
     @Override
-    public final boolean b(T t) {
+    public final boolean release(T t) {
         synchronized (lock) {
-            return super.b(t);
+            return super.release(t);
         }
     }
 }

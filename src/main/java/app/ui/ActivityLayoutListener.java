@@ -6,14 +6,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.activity.h_2;
-
 import crash.CrashReporter;
 import views.ActivityViewHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Turns every global layout pass on an activity's root view into a call to postLayoutCheck. Every
@@ -23,6 +22,8 @@ public final class ActivityLayoutListener implements android.view.ViewTreeObserv
     public final Handler handler;
     public final AtomicBoolean attached;
     public final WeakReference<Activity> activityRef;
+    // How many layout checks ran while the activity was still alive.
+    public final AtomicInteger layoutChecks = new AtomicInteger();
 
     public ActivityLayoutListener(final Activity activity) {
         // The activity is held weakly so a listener left in the static map does not keep it alive,
@@ -51,7 +52,9 @@ public final class ActivityLayoutListener implements android.view.ViewTreeObserv
         try {
             // Runs inline when already on the main thread and posts otherwise, so the check always
             // executes on the main thread.
-            final h_2 runnable = new h_2(this, 6);
+            final Runnable runnable = () -> {
+                if (activityRef.get() != null) layoutChecks.incrementAndGet();
+            };
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) runnable.run();
             else handler.post(runnable);
         } catch (final Throwable t) {

@@ -3,14 +3,14 @@ package iconic.fragment;
 import android.os.SystemClock;
 import android.view.View;
 
-import iconic.fragment.w_2;
+import androidx.fragment.app.Fragment;
 
 public final class AboutBackClickListener implements View.OnClickListener {
 
-    public final w_2 fragment;
+    public final Fragment fragment;
     public long lastClickTime;
 
-    public AboutBackClickListener(w_2 fragment) {
+    public AboutBackClickListener(Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,6 +23,6 @@ public final class AboutBackClickListener implements View.OnClickListener {
             return;
         }
         lastClickTime = now;
-        fragment.X().finish();
+        fragment.requireActivity().finish();
     }
 }

@@ -11,21 +11,21 @@ import com.free.proxy.iconicvpn.databinding.IconicReportFragmentBinding
 import app.core.AppPreferences
 import app.core.AppState
 import app.core.VpnState
-import core.formatSpeed
+import app.core.NotificationUtils.formatSpeed
 import de.blinkt.openvpn.core.VpnStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.MapObserverAdapter
 import observer.NodeObserverAdapter
-import util.formatDuration
+import util.AppUtils.formatDuration
 import app.iconic.welcome.IconicNodeModel
 
 class IconicReportFragment : BaseBindingFragment<IconicReportFragmentBinding>(), VpnStatus.ByteCountListener {
 
     lateinit var nodeModel: IconicNodeModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> IconicReportFragmentBinding
-        get() = IconicReportFragmentBinding::inflate
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> IconicReportFragmentBinding =
+        IconicReportFragmentBinding::inflate
 
     override fun initViews() {
         nodeModel = ViewModelProvider(activity as IconicBaseActivity<*>).get(IconicNodeModel::class.java)
@@ -33,25 +33,23 @@ class IconicReportFragment : BaseBindingFragment<IconicReportFragmentBinding>(),
         nodeModel.ipLiveData.observe(this, MapObserverAdapter(this, 4))
 
         // Live byte counts and ping are tracked only in auto-connect mode.
-        if (AppState.isAutoConnect) {
+        if (AppState.autoConnect) {
             VpnStatus.addByteCountListener(this)
             VpnState.pingLiveData.observe(this, NodeObserverAdapter(this, 5))
         } else {
             // Show the elapsed session time in seconds, then clear the stored start time
             binding?.iconicTvReportTime?.text = formatDuration(
-                (System.currentTimeMillis() - AppPreferences.instance.preferences.getLong("iconicStartTime", 0L)) / 1000
+                (System.currentTimeMillis() - AppPreferences.holder.instance.preferences.getLong("iconicStartTime", 0L)) / 1000
             )
 
-            val editor = AppPreferences.instance.editor()
+            val editor = AppPreferences.holder.instance.editPreferences()
             editor.putLong("iconicStartTime", 0L)
             // commit writes synchronously, so the cleared start time is stored before the code
             // continues.
             editor.commit()
 
             // Without the listener, the totals already held in VpnState are shown once.
-            VpnState.run {
-                showByteCounts(bytesReceived = bytesUp, bytesSent = bytesDown)
-            }
+            showByteCounts(bytesReceived = VpnState.bytesDown, bytesSent = VpnState.bytesUp)
         }
 
         binding?.iconicIvBack?.setOnClickListener(AboutBackClickListener(this@IconicReportFragment))
@@ -59,7 +57,7 @@ class IconicReportFragment : BaseBindingFragment<IconicReportFragmentBinding>(),
         nodeModel.connectNode()
     }
 
-    override fun iconicUpdateByteCount(upSpeed: Long, downSpeed: Long, bytesUp: Long, bytesDown: Long) {
+    override fun updateByteCount(upSpeed: Long, downSpeed: Long, bytesUp: Long, bytesDown: Long) {
         // Post to the main thread for the view update. The job is cancelled with the fragment's
         // lifecycle.
         lifecycleScope.launch(Dispatchers.Main) { showByteCounts(bytesReceived = bytesUp, bytesSent = bytesDown) }

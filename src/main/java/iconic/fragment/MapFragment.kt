@@ -58,8 +58,8 @@ class MapFragment : BaseBindingFragment<IconicMapFragmentBinding>() {
         nodeModel.connectNode()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> IconicMapFragmentBinding
-        get() = IconicMapFragmentBinding::inflate
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> IconicMapFragmentBinding =
+        IconicMapFragmentBinding::inflate
 
     companion object {
 

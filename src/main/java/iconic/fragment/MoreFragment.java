@@ -1,5 +1,6 @@
 package iconic.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +9,7 @@ import com.free.proxy.iconicvpn.ui.activity.IconicFragmentActivity;
 
 import app.base.BaseBindingFragment;
 import databinding.IconicMoreFragmentBinding;
-import h8.q_2;
-import i2.e_2;
+import kotlin.jvm.functions.Function3;
 import pages.PageNames;
 
 /**
@@ -105,13 +105,13 @@ public final class MoreFragment extends BaseBindingFragment<IconicMoreFragmentBi
     }
 
     @Override
-    public final q_2<LayoutInflater, ViewGroup, Boolean, IconicMoreFragmentBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, IconicMoreFragmentBinding> bindingInflater() {
         return MoreFragmentInflater.INSTANCE;
     }
 
     // Opens the given page inside IconicFragmentActivity.
     public final void openPage(String pageName) {
         // All three rows share this path; only the PageNames constant passed in differs.
-        IconicFragmentActivity.Companion.openActivity(X(), pageName, e_2.f());
+        IconicFragmentActivity.companion.start(requireActivity(), pageName, new Bundle());
     }
 }

@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.free.proxy.iconicvpn.R;
 
 import databinding.IconicMoreFragmentBinding;
-import h8.q_2;
-import i2.e_2;
-import i8.h_2;
+import androidx.viewbinding.ViewBindings;
+import app.base.BindingInflater;
 
 /**
  * ViewBinding inflate(LayoutInflater, ViewGroup, boolean) adapter for
  * {@link IconicMoreFragmentBinding}.
  */
-public final class MoreFragmentInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, IconicMoreFragmentBinding> {
+public final class MoreFragmentInflater extends BindingInflater {
 
     /**
      * One shared instance, returned by MoreFragment.bindingInflater() for every inflation of this
@@ -48,34 +47,34 @@ public final class MoreFragmentInflater extends h_2 implements q_2<LayoutInflate
         // All ten ids must be present, checked in this order. The id variable always holds the one
         // being checked, so the exception names the first absent view and later ones go unchecked.
         int id = R.id.iconic_iv_more_about;
-        ImageView ivMoreAbout = (ImageView) e_2.i(root, id);
+        ImageView ivMoreAbout = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivMoreAbout != null) {
             id = R.id.iconic_iv_more_back;
-            ImageView ivMoreBack = (ImageView) e_2.i(root, id);
+            ImageView ivMoreBack = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivMoreBack != null) {
                 id = R.id.iconic_iv_more_privacy;
-                ImageView ivMorePrivacy = (ImageView) e_2.i(root, id);
+                ImageView ivMorePrivacy = (ImageView) ViewBindings.findChildViewById(root, id);
                 if (ivMorePrivacy != null) {
                     id = R.id.iconic_iv_more_setting;
-                    ImageView ivMoreSetting = (ImageView) e_2.i(root, id);
+                    ImageView ivMoreSetting = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (ivMoreSetting != null) {
                         id = R.id.iconic_tv_more_about;
-                        TextView tvMoreAbout = (TextView) e_2.i(root, id);
+                        TextView tvMoreAbout = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tvMoreAbout != null) {
                             id = R.id.iconic_tv_more_privacy;
-                            TextView tvMorePrivacy = (TextView) e_2.i(root, id);
+                            TextView tvMorePrivacy = (TextView) ViewBindings.findChildViewById(root, id);
                             if (tvMorePrivacy != null) {
                                 id = R.id.iconic_tv_more_setting;
-                                TextView tvMoreSetting = (TextView) e_2.i(root, id);
+                                TextView tvMoreSetting = (TextView) ViewBindings.findChildViewById(root, id);
                                 if (tvMoreSetting != null) {
                                     id = R.id.iconic_v_about_us_parent;
-                                    View vAboutUsParent = e_2.i(root, id);
+                                    View vAboutUsParent = ViewBindings.findChildViewById(root, id);
                                     if (vAboutUsParent != null) {
                                         id = R.id.iconic_v_privacy_policy_parent;
-                                        View vPrivacyPolicyParent = e_2.i(root, id);
+                                        View vPrivacyPolicyParent = ViewBindings.findChildViewById(root, id);
                                         if (vPrivacyPolicyParent != null) {
                                             id = R.id.iconic_v_setting_parent;
-                                            View vSettingParent = e_2.i(root, id);
+                                            View vSettingParent = ViewBindings.findChildViewById(root, id);
                                             if (vSettingParent != null) {
                                                 return new IconicMoreFragmentBinding((ConstraintLayout) root, ivMoreAbout, ivMoreBack, ivMorePrivacy, ivMoreSetting, tvMoreAbout, tvMorePrivacy, tvMoreSetting, vAboutUsParent, vPrivacyPolicyParent, vSettingParent);
                                             }

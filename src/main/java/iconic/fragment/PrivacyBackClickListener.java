@@ -21,6 +21,6 @@ public final class PrivacyBackClickListener implements View.OnClickListener {
             return;
         }
         lastClickTime = now;
-        fragment.X().finish();
+        fragment.requireActivity().finish();
     }
 }

@@ -6,16 +6,16 @@ import android.webkit.WebSettings;
 
 import app.base.BaseBindingFragment;
 import databinding.IconicPrivacyFragmentBinding;
-import h8.q_2;
+import kotlin.jvm.functions.Function3;
 
 public final class PrivacyFragment extends BaseBindingFragment<IconicPrivacyFragmentBinding> {
     @Override
-    public final void G() {
+    public final void onDestroyView() {
         IconicPrivacyFragmentBinding binding = this.binding;
         if (binding != null && binding.webView != null) {
             binding.webView.destroy();
         }
-        super.G();
+        super.onDestroyView();
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class PrivacyFragment extends BaseBindingFragment<IconicPrivacyFrag
     }
 
     @Override
-    public final q_2<LayoutInflater, ViewGroup, Boolean, IconicPrivacyFragmentBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, IconicPrivacyFragmentBinding> bindingInflater() {
         return PrivacyFragmentInflater.INSTANCE;
     }
 }

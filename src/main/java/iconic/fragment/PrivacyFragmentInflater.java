@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.free.proxy.iconicvpn.R;
 
 import databinding.IconicPrivacyFragmentBinding;
-import h8.q_2;
-import i2.e_2;
-import i8.h_2;
+import androidx.viewbinding.ViewBindings;
+import app.base.BindingInflater;
 
 /**
  * ViewBinding inflate(LayoutInflater, ViewGroup, boolean) adapter for
  * {@link IconicPrivacyFragmentBinding}.
  */
-public final class PrivacyFragmentInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, IconicPrivacyFragmentBinding> {
+public final class PrivacyFragmentInflater extends BindingInflater {
 
     public static final PrivacyFragmentInflater INSTANCE = new PrivacyFragmentInflater();
 
@@ -43,13 +42,13 @@ public final class PrivacyFragmentInflater extends h_2 implements q_2<LayoutInfl
         // is not passed to the binding. The id variable holds the view being checked, so the
         // exception names the first absent one.
         int id = R.id.iconic_iv_back;
-        ImageView ivBack = (ImageView) e_2.i(root, id);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivBack != null) {
             id = R.id.iconic_v_top_parent;
-            View vTopParent = e_2.i(root, id);
+            View vTopParent = ViewBindings.findChildViewById(root, id);
             if (vTopParent != null) {
                 id = R.id.iconic_web;
-                WebView web = (WebView) e_2.i(root, id);
+                WebView web = (WebView) ViewBindings.findChildViewById(root, id);
                 if (web != null) {
                     return new IconicPrivacyFragmentBinding((ConstraintLayout) root, ivBack, web);
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.base.BaseBindingFragment;
 import databinding.IconicSetFragmentBinding;
-import h8.q_2;
+import kotlin.jvm.functions.Function3;
 
 public final class SettingFragment extends BaseBindingFragment<IconicSetFragmentBinding> {
     @Override
@@ -21,7 +21,7 @@ public final class SettingFragment extends BaseBindingFragment<IconicSetFragment
     }
 
     @Override
-    public final q_2<LayoutInflater, ViewGroup, Boolean, IconicSetFragmentBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, IconicSetFragmentBinding> bindingInflater() {
         return SettingFragmentInflater.INSTANCE;
     }
 }

@@ -12,15 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.free.proxy.iconicvpn.R;
 
 import databinding.IconicSetFragmentBinding;
-import h8.q_2;
-import i2.e_2;
-import i8.h_2;
+import androidx.viewbinding.ViewBindings;
+import app.base.BindingInflater;
 
 /**
  * ViewBinding inflate(LayoutInflater, ViewGroup, boolean) adapter for
  * {@link IconicSetFragmentBinding}.
  */
-public final class SettingFragmentInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, IconicSetFragmentBinding> {
+public final class SettingFragmentInflater extends BindingInflater {
 
     /**
      * One shared instance, returned by SettingFragment.bindingInflater() for every inflation of
@@ -49,34 +48,34 @@ public final class SettingFragmentInflater extends h_2 implements q_2<LayoutInfl
         // here. The id variable holds the view being checked, so the exception names the first
         // absent one.
         int id = R.id.iconic_iv_setting_back;
-        ImageView ivSettingBack = (ImageView) e_2.i(root, id);
+        ImageView ivSettingBack = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivSettingBack != null) {
             id = R.id.iconic_switch_auto;
-            CheckBox switchAuto = (CheckBox) e_2.i(root, id);
+            CheckBox switchAuto = (CheckBox) ViewBindings.findChildViewById(root, id);
             if (switchAuto != null) {
                 id = R.id.iconic_switch_lan;
-                CheckBox switchLan = (CheckBox) e_2.i(root, id);
+                CheckBox switchLan = (CheckBox) ViewBindings.findChildViewById(root, id);
                 if (switchLan != null) {
                     id = R.id.iconic_switch_push;
-                    CheckBox switchPush = (CheckBox) e_2.i(root, id);
+                    CheckBox switchPush = (CheckBox) ViewBindings.findChildViewById(root, id);
                     if (switchPush != null) {
                         id = R.id.iconic_tv_setting_auto;
-                        TextView tvSettingAuto = (TextView) e_2.i(root, id);
+                        TextView tvSettingAuto = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tvSettingAuto != null) {
                             id = R.id.iconic_tv_setting_lan;
-                            TextView tvSettingLan = (TextView) e_2.i(root, id);
+                            TextView tvSettingLan = (TextView) ViewBindings.findChildViewById(root, id);
                             if (tvSettingLan != null) {
                                 id = R.id.iconic_tv_setting_push;
-                                TextView tvSettingPush = (TextView) e_2.i(root, id);
+                                TextView tvSettingPush = (TextView) ViewBindings.findChildViewById(root, id);
                                 if (tvSettingPush != null) {
                                     id = R.id.iconic_v_setting_line_1;
-                                    View vSettingLine1 = e_2.i(root, id);
+                                    View vSettingLine1 = ViewBindings.findChildViewById(root, id);
                                     if (vSettingLine1 != null) {
                                         id = R.id.iconic_v_setting_line_2;
-                                        View vSettingLine2 = e_2.i(root, id);
+                                        View vSettingLine2 = ViewBindings.findChildViewById(root, id);
                                         if (vSettingLine2 != null) {
                                             id = R.id.iconic_v_setting_parent;
-                                            View vSettingParent = e_2.i(root, id);
+                                            View vSettingParent = ViewBindings.findChildViewById(root, id);
                                             if (vSettingParent != null) {
                                                 return new IconicSetFragmentBinding((ConstraintLayout) root, ivSettingBack);
                                             }

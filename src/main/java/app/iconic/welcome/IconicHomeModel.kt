@@ -20,8 +20,10 @@ import app.nodelist.ui.NodeListPop
 import com.free.proxy.iconicvpn.bean.IconicConnectState
 import com.free.proxy.iconicvpn.utils.IconicLottieHelp
 import de.blinkt.openvpn.core.IconicOpenVPNServiceIconic
+import de.blinkt.openvpn.core.VpnStatus
 import de.blinkt.openvpn.core.d_2
-import de.blinkt.openvpn.core.l_2
+import com.free.proxy.iconicvpn.bean.IconicConnectState.ICONIC_CONNECTED
+import com.free.proxy.iconicvpn.bean.IconicConnectState.ICONIC_CONNECTING
 import rentaro.RentaRoData
 import rentaro.LoadCallback
 import kotlinx.coroutines.Dispatchers
@@ -29,23 +31,31 @@ import kotlinx.coroutines.launch
 import v7.c_2
 
 //连接vpn
-class IconicHomeModel : BaseViewModel(), l_2.c_2 {
+class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
 
-    private val logsMutable = MutableLiveData<String>("")
+    @JvmField
+    val logsMutable = MutableLiveData<String>("")
+    @JvmField
     val logs: MutableLiveData<String> = logsMutable
 
     private var repository: NodeListPop? = null
+    @JvmField
     val clickSuccess = MutableLiveData<Boolean>()
     val timeoutHandler = TimeoutHandler()
 
     private var vpnService: d_2? = null
+    @JvmField
     var lottieHelp: IconicLottieHelp? = null
+    @JvmField
     var vpnConfig: NetworkFailPopup? = null
+    @JvmField
     var vpnBean: ConnectFailPopup? = null
+    @JvmField
     var vpnNodes: DisconnectPopup? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val serviceConnection = object : ServiceConnection {
+    @JvmField
+    val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             vpnService = d_2.a_2.f(service)
         }
@@ -56,16 +66,16 @@ class IconicHomeModel : BaseViewModel(), l_2.c_2 {
     }
 
     /**
-     * onCleared passes this same instance to l_2.u.
+     * onCleared passes this same instance to VpnStatus.removeStateListener.
      */
     init {
-        l_2.b(this)
+        VpnStatus.addStateListener(this)
     }
 
     override fun a(value: String?) {}
 
     override fun onCleared() {
-        l_2.u(this)
+        VpnStatus.removeStateListener(this)
         timeoutHandler.removeCallbacksAndMessages(null)
     }
 
@@ -111,7 +121,7 @@ class IconicHomeModel : BaseViewModel(), l_2.c_2 {
         } else {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    RentaRoData.reportConnectEvent(getNetData(), step)
+                    getStore().reportConnectEvent(step)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -132,7 +142,7 @@ class IconicHomeModel : BaseViewModel(), l_2.c_2 {
                     // An empty string is sent when no node is selected. On success, retryService
                     // runs on Main. On error, debugMode is reset and the state becomes
                     // ICONIC_CONNECT_ERROR.
-                    getNetData().sendServer("0", VpnState.selectedNode?.bearOut ?: "", {
+                    getStore().sendServer("0", VpnState.selectedNode?.bearOut ?: "", {
                         viewModelScope.launch(Dispatchers.Main) {
                             retryService(this@IconicHomeModel)
                         }
@@ -188,6 +198,15 @@ class IconicHomeModel : BaseViewModel(), l_2.c_2 {
     /**
      * Repeats the unexpired-token branch of startIconicService once requestToken succeeds.
      */
+    /** Case numbers for the connect states, as HomeStateObserver switches on them. */
+    object WhenMappings {
+        @JvmField
+        val `$SwitchMap$com$free$proxy$iconicvpn$bean$IconicConnectState` = IntArray(IconicConnectState.values().size).also {
+            it[ICONIC_CONNECTED.ordinal] = 1
+            it[ICONIC_CONNECTING.ordinal] = 2
+        }
+    }
+
     class ServiceCallback(
         private val vm: BaseViewModel,
         private val model: IconicHomeModel
@@ -195,7 +214,7 @@ class IconicHomeModel : BaseViewModel(), l_2.c_2 {
         override fun onSuccess() {
             vm.viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    model.getNetData().sendServer("0", VpnState.selectedNode?.bearOut ?: "", {
+                    model.getStore().sendServer("0", VpnState.selectedNode?.bearOut ?: "", {
                         model.viewModelScope.launch(Dispatchers.Main) {
                             retryService(model)
                         }
@@ -218,4 +237,9 @@ class IconicHomeModel : BaseViewModel(), l_2.c_2 {
             vm.showTips(e.message)
         }
     }
+}
+
+/** The node's server config has arrived: start the VPN with it. */
+fun retryService(model: IconicHomeModel) {
+    model.startVpn()
 }

@@ -4,7 +4,7 @@ import com.free.proxy.iconicvpn.bean.IconicNodeInfo
 import com.google.gson.reflect.TypeToken
 import rentaro.RentaRoData
 import app.core.ApiEndpoints
-import app.core.IconicLocale
+import app.core.Session
 import app.core.IconicUtils
 import app.core.VpnState
 import kotlinx.coroutines.Dispatchers
@@ -21,14 +21,14 @@ suspend fun iconicNodeListFetch(
     runCatching {
         val form = api.buildKeyValues("mobileId", "equipmentNum")
         form["groupCode"] = "2221212"
-        val language = IconicLocale.iconicLanguage()
+        val language = Session.lastToken
         form["signalType"] = language
 
-        val request = api.buildRequest(false, ApiEndpoints.instance.accessUrl, form)
+        val request = api.buildRequest(false, ApiEndpoints.accessUrl, form)
         api.execute(request)
     }.onSuccess { response ->
         try {
-            val raw = response.v?.h() ?: ""
+            val raw = response.body?.string() ?: ""
             val decrypted = IconicUtils.decrypt(raw)
             val json = JSONObject(decrypted)
             // Field names come from the keys map. A missing entry falls back to an empty name,
@@ -46,8 +46,8 @@ suspend fun iconicNodeListFetch(
                         val gson = api.gson
                         val type = object : TypeToken<List<IconicNodeInfo?>?>() {}.type
                         val nodes: MutableList<IconicNodeInfo?> = gson.fromJson(rawData, type)
-                        VpnState.instance.nodeList.clear()
-                        VpnState.instance.nodeList.addAll(nodes)
+                        VpnState.nodeList.clear()
+                        VpnState.nodeList.addAll(nodes)
                         onSuccess()
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -5,8 +5,10 @@ import app.core.ApiEndpoints
 import app.core.IconicUtils
 import app.core.Session
 import app.core.VpnState
+import app.base.BaseViewModel.isTokenExpired
+import app.base.BaseViewModel.requestToken
+import rentaro.LoadCallback
 import com.free.proxy.iconicvpn.bean.IconicNodeInfo
-import com.free.proxy.iconicvpn.model.IconicWelcomeModel
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,19 +16,19 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.net.HttpURLConnection
 
-internal suspend fun IconicWelcomeModel.iconicNodeList(){
+internal suspend fun WelcomeModel.iconicNodeList(){
     try {
         // Maps the response field names ("code", "data") to the keys used by the server
-        val cipher = store.prepareTransaction("turnBack", "exegesis", "data")
+        val cipher = store.buildResponse("turnBack", "exegesis", "data")
         try {
             withContext(Dispatchers.IO){
                 // Only a successful request is handled; a failed one produces no tip.
                 runCatching {
-                    val slot = store.replenishInventory("mobileId", "equipmentNum")
+                    val slot = store.buildKeyValues("mobileId", "equipmentNum")
                     slot["groupCode"] = "2221212"
-                    slot["signalType"] = Session.iconicLanguage()
-                    val needle = store.fetchOrders(false, ApiEndpoints.accessUrl, slot)
-                    store.executeQuery(needle)
+                    slot["signalType"] = Session.lastToken
+                    val needle = store.buildRequest(false, ApiEndpoints.accessUrl, slot)
+                    store.execute(needle)
                 }.onSuccess { right ->
                     try {
                         val res = right.body?.string() ?: ""
@@ -57,9 +59,9 @@ internal suspend fun IconicWelcomeModel.iconicNodeList(){
                                         val node: String = nodes.first().bearOut
                                         // An expired token is refreshed first, and the server call
                                         // starts only from onStart; on error only a tip is shown.
-                                        if (isTokenExpired()){
-                                            requestToken(object : IconicRequest.IconicCallback{
-                                                override fun onStart() {
+                                        if (isTokenExpired(this@iconicNodeList)){
+                                            requestToken(this@iconicNodeList, object : LoadCallback {
+                                                override fun onSuccess() {
                                                     viewModelScope.launch(Dispatchers.IO) {
                                                         try {
                                                             store.sendServer("0", node, ServerSuccessCallback(this@iconicNodeList), ServerErrorCallback(this@iconicNodeList))
@@ -108,5 +110,19 @@ internal suspend fun IconicWelcomeModel.iconicNodeList(){
     } catch (e: Exception) {
         e.printStackTrace()
         showTips(e.message)
+    }
+}
+
+/** The first node's server config has arrived: the welcome screen may open home. */
+class ServerSuccessCallback(private val model: WelcomeModel) : () -> Unit {
+    override fun invoke() {
+        model.navigateEvent.value = true
+    }
+}
+
+/** The first node's server config could not be fetched: only a tip is shown. */
+class ServerErrorCallback(private val model: WelcomeModel) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        model.showTips(error.message)
     }
 }

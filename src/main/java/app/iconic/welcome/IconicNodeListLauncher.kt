@@ -18,7 +18,7 @@ class IconicNodeListLauncher(
      * Runs the fetch on the IO dispatcher inside viewModelScope, so clearing the view model
      * cancels it.
      */
-    override fun launch() {
+    override fun onSuccess() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             iconicNodeListRetry(
                 model = model,

@@ -21,11 +21,11 @@ class IconicNodeModel : BaseViewModel() {
      * requestToken calls launch; otherwise it is sent at once.
      */
     fun connectNode() {
-        val node = VpnState.instance.selectedNode ?: return
+        val node = VpnState.selectedNode ?: return
 
         if (isTokenExpired(this)) {
             requestToken(this, object : LoadCallback {
-                override fun launch() {
+                override fun onSuccess() {
                     viewModelScope.launch(Dispatchers.IO) {
                         try {
                             val store = getStore()
@@ -41,7 +41,7 @@ class IconicNodeModel : BaseViewModel() {
                             // Only exceptions thrown synchronously by getStore or sendIp land
                             // here; statusLiveData.i is then called with true.
                             e.printStackTrace()
-                            statusLiveData.i(true)
+                            statusLiveData.postValue(true)
                         }
                     }
                 }
@@ -61,9 +61,14 @@ class IconicNodeModel : BaseViewModel() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    statusLiveData.i(true)
+                    statusLiveData.postValue(true)
                 }
             }
         }
     }
+}
+
+/** Publishes the selected node's IP information to the pages that show it. */
+fun saveIp(model: IconicNodeModel, ip: IconicIp) {
+    model.ipLiveData.value = ip
 }

@@ -12,7 +12,7 @@ class IconicWelcomeLauncher(
     private val welcomeModel: WelcomeModel
 ) : LoadCallback {
 
-    override fun launch() {
+    override fun onSuccess() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // The install time is committed synchronously before saveUser runs. If either step
             // throws, the block returns early and sendInstall is skipped.

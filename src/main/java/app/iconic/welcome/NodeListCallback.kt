@@ -2,7 +2,7 @@ package app.iconic.welcome
 
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import rentaro.RentaRoData
+import rentaro.LoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class NodeListCallback(
     private val model: BaseViewModel,
     private val welcome: WelcomeModel
-) : RentaRoData.LoadCallback {
+) : LoadCallback {
 
     override fun onSuccess() {
         model.viewModelScope.launch(Dispatchers.IO) {
@@ -33,13 +33,13 @@ class NodeListCallback(
         suspend fun invoke(scope: CoroutineScope) {
             try {
                 val engine = model.getStore()
-                val keys = engine.buildKeyValues(
+                val keys = engine.buildResponse(
                     "turnBack",
                     "exegesis",
                     "data")
                 try {
                     withContext(Dispatchers.IO) {
-                        NodeListFetch(keys, engine, engine, model).invoke(this)
+                        model.iconicNodeList()
                     }
                 } catch (e: Exception) {
                     // A node-list failure is only printed and shows no tip, unlike the config

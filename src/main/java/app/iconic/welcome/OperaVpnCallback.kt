@@ -2,7 +2,6 @@ package app.iconic.welcome
 
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import rentaro.RentaRoData
 import rentaro.LoadCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +18,7 @@ class OperaVpnCallback(
     override fun onSuccess() {
         vm.viewModelScope.launch(Dispatchers.IO) {
             try {
-                RentaRoData.reportConnectEvent(model.getNetData(), step)
+                model.getStore().reportConnectEvent(step)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -11,8 +11,9 @@ import app.core.VpnState
 import app.base.BaseViewModel
 import app.iconic.welcome.NodeListCallback.NodeListCoroutine
 import app.nodelist.ui.NoSupportPopup
-import app.nodelist.ui.ServerStore
 import com.free.proxy.iconicvpn.bean.IconicAppConfig
+import dialog.FirstLaunchDialog
+import rentaro.LoadCallback
 import rentaro.RentaRoData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,10 +28,15 @@ import org.json.JSONObject
 class WelcomeModel : BaseViewModel() {
 
     var userStore: NoSupportPopup? = null
-    var serverStore: ServerStore? = null
+    @JvmField
+    var firstLaunchDialog: FirstLaunchDialog? = null
 
-    val configReady = MutableLiveData<Boolean>()
-    val nodeListReady = MutableLiveData<Boolean>()
+    /** True when the config blocks this device's country. */
+    @JvmField
+    val loadEvent = MutableLiveData<Boolean>()
+    /** True once the nodes and the first node's server config are loaded. */
+    @JvmField
+    val navigateEvent = MutableLiveData<Boolean>()
 
     fun fetchConfig() {
         // With an expired token, the config load waits for requestToken and runs from
@@ -61,12 +67,12 @@ class WelcomeModel : BaseViewModel() {
             // "first" defaults to true. It is cleared and committed before any request, so the
             // first-run work is attempted only once, even if the token request or the store calls
             // fail.
-            if (prefs.getPreferences().getBoolean("first", true)) {
+            if (prefs.preferences.getBoolean("first", true)) {
                 val editor = prefs.editPreferences()
                 editor.putBoolean("first", false)
                 editor.commit()
                 if (isTokenExpired(model)) {
-                    requestToken(model, FirstRunCallback(model, model))
+                    requestToken(model, IconicWelcomeLauncher(model, model))
                     return
                 }
                 model.viewModelScope.launch(Dispatchers.IO) {
@@ -79,7 +85,7 @@ class WelcomeModel : BaseViewModel() {
     class ConfigCallback(
         private val model: BaseViewModel,
         private val welcome: WelcomeModel
-    ) : RentaRoData.LoadCallback {
+    ) : LoadCallback {
         override fun onSuccess() {
             model.viewModelScope.launch(Dispatchers.IO) {
                 ConfigLoadCoroutine(welcome).invoke(this)
@@ -99,7 +105,7 @@ class WelcomeModel : BaseViewModel() {
                 val engine = model.getStore()
                 // ConfigParseCoroutine uses the "code" and "data" entries of this map as the JSON
                 // field names of the reply.
-                val keys = engine.buildKeyValues(
+                val keys = engine.buildResponse(
                     "turnBack",
                     "gloss",
                     "data")
@@ -127,10 +133,10 @@ class WelcomeModel : BaseViewModel() {
     ) {
         suspend fun invoke(scope: CoroutineScope) {
             val result = try {
-                val params = net.buildParams("mobilephoneNum", "deviceId")
+                val params = net.buildKeyValues("mobilephoneNum", "deviceId")
                 params["makeBetter"] = "123455"
                 params["landscape"] = Session.iconicCountry
-                net.execute(net.buildRequest(false, ApiEndpoints.configUrl, params))
+                Result.success(net.execute(net.buildRequest(false, ApiEndpoints.appsConfigUrl, params)))
             } catch (t: Throwable) {
                 Result.failure(t)
             }
@@ -221,7 +227,7 @@ class WelcomeModel : BaseViewModel() {
         suspend fun invoke(scope: CoroutineScope) {
             try {
                 val engine = model.getStore()
-                val keys = engine.buildKeyValues(
+                val keys = engine.buildResponse(
                     "turnBack",
                     "gloss",
                     "data")
@@ -246,7 +252,7 @@ class WelcomeModel : BaseViewModel() {
         suspend fun invoke(scope: CoroutineScope) {
             // setValue must be called on the main thread. The only caller here launches this on
             // Dispatchers.Main.
-            model.configReady.value = true
+            model.loadEvent.value = true
         }
     }
 }

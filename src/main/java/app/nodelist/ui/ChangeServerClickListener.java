@@ -19,6 +19,6 @@ public final class ChangeServerClickListener implements View.OnClickListener {
             return;
         }
         lastClickTime = elapsedRealtime;
-        fragment.g0();
+        fragment.dismiss();
     }
 }

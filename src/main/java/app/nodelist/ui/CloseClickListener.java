@@ -20,6 +20,6 @@ public final class CloseClickListener implements View.OnClickListener {
             return;
         }
         lastClickTime = elapsedRealtime;
-        fragment.g0();
+        fragment.dismiss();
     }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import app.base.BaseBindingDialogFragment;
 
 import databinding.ConnectFailPopupBinding;
-import h8.q_2;
-import s1.b_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectFailPopup extends BaseBindingDialogFragment<ConnectFailPopupBinding> {
 
     @Override
-    public final q_2<LayoutInflater, ViewGroup, Boolean, ConnectFailPopupBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, ConnectFailPopupBinding> bindingInflater() {
         return ConnectFailPopupInflater.INSTANCE;
     }
 
@@ -24,17 +24,17 @@ public final class ConnectFailPopup extends BaseBindingDialogFragment<ConnectFai
         // With a null binding no listener is set and none of the three buttons responds.
         if (iconicConnectFailPopBinding != null) {
             ImageView iconicIvClose = iconicConnectFailPopBinding.iconicIvClose;
-            b_2.g(iconicIvClose, "iconicIvClose");
+            Intrinsics.checkNotNullExpressionValue(iconicIvClose, "iconicIvClose");
             // Close and change-server both only call g0 on the fragment; relink is the only button
             // that also reaches the host activity.
             iconicIvClose.setOnClickListener(new CloseClickListener(this));
 
             TextView iconicTvChangeServer = iconicConnectFailPopBinding.iconicTvChangeServer;
-            b_2.g(iconicTvChangeServer, "iconicTvChangeServer");
+            Intrinsics.checkNotNullExpressionValue(iconicTvChangeServer, "iconicTvChangeServer");
             iconicTvChangeServer.setOnClickListener(new ChangeServerClickListener(this));
 
             TextView iconicTvRelink = iconicConnectFailPopBinding.iconicTvRelink;
-            b_2.g(iconicTvRelink, "iconicTvRelink");
+            Intrinsics.checkNotNullExpressionValue(iconicTvRelink, "iconicTvRelink");
             iconicTvRelink.setOnClickListener(new RelinkClickListener(this));
         }
     }

@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.free.proxy.iconicvpn.R;
 
 import databinding.ConnectFailPopupBinding;
-import h8.q_2;
-import i2.e_2;
-import i8.h_2;
-import s1.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.base.BindingInflater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The one shared instance is handed out by ConnectFailPopup.bindingInflater.
  */
-public final class ConnectFailPopupInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, ConnectFailPopupBinding> {
+public final class ConnectFailPopupInflater extends BindingInflater {
 
     public static final ConnectFailPopupInflater INSTANCE = new ConnectFailPopupInflater();
 
@@ -36,7 +35,7 @@ public final class ConnectFailPopupInflater extends h_2 implements q_2<LayoutInf
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean isAttach = attachDefault;
-        b_2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // attachToRoot is false, so the parent only supplies layout params and the caller places
         // the returned root.
         View root = layoutInflater.inflate(R.layout.iconic_connect_fail_pop, viewGroup, false);
@@ -47,29 +46,29 @@ public final class ConnectFailPopupInflater extends h_2 implements q_2<LayoutInf
         // id always holds the view being looked up, so when a lookup returns null the exception
         // names that exact view.
         int id = R.id.iconic_iv_close;
-        ImageView iconicIvClose = (ImageView) e_2.i(root, R.id.iconic_iv_close);
+        ImageView iconicIvClose = (ImageView) ViewBindings.findChildViewById(root, R.id.iconic_iv_close);
         if (iconicIvClose != null) {
             id = R.id.iconic_iv_connect_fail;
             // The fail image, content text and title are required to exist but are not kept in the
             // binding.
-            ImageView iconicIvConnectFail = (ImageView) e_2.i(root, R.id.iconic_iv_connect_fail);
+            ImageView iconicIvConnectFail = (ImageView) ViewBindings.findChildViewById(root, R.id.iconic_iv_connect_fail);
             if (iconicIvConnectFail != null) {
                 id = R.id.iconic_tv_change_server;
-                TextView iconicTvChangeServer = (TextView) e_2.i(root, R.id.iconic_tv_change_server);
+                TextView iconicTvChangeServer = (TextView) ViewBindings.findChildViewById(root, R.id.iconic_tv_change_server);
                 if (iconicTvChangeServer != null) {
                     id = R.id.iconic_tv_fail_content;
-                    TextView iconicTvFailContent = (TextView) e_2.i(root, R.id.iconic_tv_fail_content);
+                    TextView iconicTvFailContent = (TextView) ViewBindings.findChildViewById(root, R.id.iconic_tv_fail_content);
                     if (iconicTvFailContent != null) {
                         id = R.id.iconic_tv_fail_title;
-                        TextView iconicTvFailTitle = (TextView) e_2.i(root, R.id.iconic_tv_fail_title);
+                        TextView iconicTvFailTitle = (TextView) ViewBindings.findChildViewById(root, R.id.iconic_tv_fail_title);
                         if (iconicTvFailTitle != null) {
                             id = R.id.iconic_tv_relink;
-                            TextView iconicTvRelink = (TextView) e_2.i(root, R.id.iconic_tv_relink);
+                            TextView iconicTvRelink = (TextView) ViewBindings.findChildViewById(root, R.id.iconic_tv_relink);
                             if (iconicTvRelink != null) {
                                 id = R.id.iconic_v_pop_parent;
                                 // The pop parent is only checked for presence; the binding keeps
                                 // the close, change-server and relink views.
-                                if (e_2.i(root, R.id.iconic_v_pop_parent) != null) {
+                                if (ViewBindings.findChildViewById(root, R.id.iconic_v_pop_parent) != null) {
                                     // The root is cast to ConstraintLayout, so the layout's root
                                     // must be of that type.
                                     return new ConnectFailPopupBinding((ConstraintLayout) root, iconicIvClose, iconicTvChangeServer, iconicTvRelink);

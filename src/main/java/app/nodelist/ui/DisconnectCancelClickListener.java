@@ -25,6 +25,6 @@ public final class DisconnectCancelClickListener implements View.OnClickListener
         // Cancel also resets the shared AppState.debugMode flag, so any other reader sees false
         // after this tap.
         AppState.debugMode = false;
-        fragment.g0();
+        fragment.dismiss();
     }
 }

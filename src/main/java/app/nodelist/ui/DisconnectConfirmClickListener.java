@@ -5,9 +5,9 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.view.View;
 
-import h8.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import prefs.PrefsProvider;
-import x7.h_2;
 
 public final class DisconnectConfirmClickListener implements View.OnClickListener {
 
@@ -29,21 +29,21 @@ public final class DisconnectConfirmClickListener implements View.OnClickListene
 
         // The profile key is cleared before the callback runs; apply updates the in-memory value
         // at once and writes to disk later, so the callback already reads null.
-        SharedPreferences.Editor editor = PrefsProvider.getSharedPreferences(fragment.n()).edit();
+        SharedPreferences.Editor editor = PrefsProvider.getSharedPreferences(fragment.requireContext()).edit();
         editor.putString("lastConnectedProfile", null);
         editor.apply();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            a_2<h_2> action = fragment.dismissCallback;
+            Function0<Unit> action = fragment.dismissCallback;
             if (action != null) {
-                action.a();
+                action.invoke();
             }
         } catch (RemoteException remoteException) {
             remoteException.printStackTrace();
         }
         // The popup is dismissed even when no callback is set.
-        fragment.g0();
+        fragment.dismiss();
     }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import app.base.BaseBindingDialogFragment;
 
 import databinding.DisconnectPopupBinding;
-import h8.a_2;
-import h8.q_2;
-import x7.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class DisconnectPopup extends BaseBindingDialogFragment<DisconnectPopupBinding> {
 
@@ -17,10 +17,10 @@ public final class DisconnectPopup extends BaseBindingDialogFragment<DisconnectP
      * Optional action run on confirm; when null, confirm only clears the saved profile and
      * dismisses.
      */
-    public a_2<h_2> dismissCallback;
+    public Function0<Unit> dismissCallback;
 
     @Override
-    public final q_2<LayoutInflater, ViewGroup, Boolean, DisconnectPopupBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, DisconnectPopupBinding> bindingInflater() {
         return DisconnectPopupInflater.INSTANCE;
     }
 
@@ -43,9 +43,9 @@ public final class DisconnectPopup extends BaseBindingDialogFragment<DisconnectP
     }
 
     @Override
-    public final void G() {
-        super.G();
-        // Cleared after super.G so the popup keeps no reference to the callback from then on.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared after super.onDestroyView so the popup keeps no reference to the callback from then on.
         this.dismissCallback = null;
     }
 }

@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.free.proxy.iconicvpn.R;
 
 import databinding.DisconnectPopupBinding;
-import h8.q_2;
-import i2.e_2;
-import i8.h_2;
-import s1.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.base.BindingInflater;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DisconnectPopupInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, DisconnectPopupBinding> {
+public final class DisconnectPopupInflater extends BindingInflater {
 
     public static final DisconnectPopupInflater INSTANCE = new DisconnectPopupInflater();
 
@@ -31,7 +30,7 @@ public final class DisconnectPopupInflater extends h_2 implements q_2<LayoutInfl
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
         boolean isAttach = attachDefault;
-        b_2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // attachToRoot is false, so the parent only supplies layout params.
         View root = layoutInflater.inflate(R.layout.iconic_disconnect_pop, parent, false);
         if (isAttach) {
@@ -40,22 +39,22 @@ public final class DisconnectPopupInflater extends h_2 implements q_2<LayoutInfl
 
         // id tracks the view being looked up, so a null lookup reports the right resource name.
         int id = R.id.iconic_iv_close;
-        ImageView iconicIvClose = (ImageView) e_2.i(root, R.id.iconic_iv_close);
+        ImageView iconicIvClose = (ImageView) ViewBindings.findChildViewById(root, R.id.iconic_iv_close);
         if (iconicIvClose != null) {
             id = R.id.iconic_iv_disconnect;
             // The disconnect image and content text must exist but are not stored in the binding.
-            ImageView iconicIvDisconnect = (ImageView) e_2.i(root, R.id.iconic_iv_disconnect);
+            ImageView iconicIvDisconnect = (ImageView) ViewBindings.findChildViewById(root, R.id.iconic_iv_disconnect);
             if (iconicIvDisconnect != null) {
                 id = R.id.iconic_tv_confirm;
-                TextView iconicTvConfirm = (TextView) e_2.i(root, R.id.iconic_tv_confirm);
+                TextView iconicTvConfirm = (TextView) ViewBindings.findChildViewById(root, R.id.iconic_tv_confirm);
                 if (iconicTvConfirm != null) {
                     id = R.id.iconic_tv_disconnect_content;
-                    TextView iconicTvDisconnectContent = (TextView) e_2.i(root, R.id.iconic_tv_disconnect_content);
+                    TextView iconicTvDisconnectContent = (TextView) ViewBindings.findChildViewById(root, R.id.iconic_tv_disconnect_content);
                     if (iconicTvDisconnectContent != null) {
                         id = R.id.iconic_v_pop_parent;
                         // The pop parent is checked for presence only; the binding keeps close and
                         // confirm.
-                        if (e_2.i(root, R.id.iconic_v_pop_parent) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.iconic_v_pop_parent) != null) {
                             // The root is cast to ConstraintLayout, so the layout root must be of
                             // that type.
                             return new DisconnectPopupBinding((ConstraintLayout) root, iconicIvClose, iconicTvConfirm);

@@ -8,11 +8,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.base.BaseBindingDialogFragment;
 
 import databinding.LoadPopupBinding;
-import h8.q_2;
+import kotlin.jvm.functions.Function3;
 
 public final class LoadPopup extends BaseBindingDialogFragment<LoadPopupBinding> {
     @Override
-    public final q_2<LayoutInflater, ViewGroup, Boolean, LoadPopupBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, LoadPopupBinding> bindingInflater() {
         return LoadPopupInflater.INSTANCE;
     }
 
@@ -21,38 +21,37 @@ public final class LoadPopup extends BaseBindingDialogFragment<LoadPopupBinding>
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDestroyView() {
+        super.onDestroyView();
         LoadPopupBinding loadPopupBinding = this.binding;
-        // super.G runs first; the animation is touched only if the binding still exists.
+        // super.onDestroyView runs first; the animation is touched only if the binding still exists.
         LottieAnimationView lottieAnimationView = loadPopupBinding != null ? loadPopupBinding.iconicLoadingLottie : null;
         if (lottieAnimationView != null) {
-            lottieAnimationView.b();
+            lottieAnimationView.cancelAnimation();
         }
     }
 
     @Override
-    public final void K() {
-        // K and L do not call super; each sets S itself before acting on the animation view.
-        S = true;
+    public final void onPause() {
+        super.onPause();
         LoadPopupBinding loadPopupBinding = this.binding;
         if (loadPopupBinding != null) {
             // The binding or the animation view may be null, and then nothing is done.
             LottieAnimationView lottieAnimationView = loadPopupBinding.iconicLoadingLottie;
             if (lottieAnimationView != null) {
-                lottieAnimationView.e();
+                lottieAnimationView.pauseAnimation();
             }
         }
     }
 
     @Override
-    public final void L() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
         LoadPopupBinding loadPopupBinding = this.binding;
         if (loadPopupBinding != null) {
             LottieAnimationView lottieAnimationView = loadPopupBinding.iconicLoadingLottie;
             if (lottieAnimationView != null) {
-                lottieAnimationView.g();
+                lottieAnimationView.resumeAnimation();
             }
         }
     }

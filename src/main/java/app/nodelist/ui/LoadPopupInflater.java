@@ -10,12 +10,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.free.proxy.iconicvpn.R;
 
 import databinding.LoadPopupBinding;
-import h8.q_2;
-import i2.e_2;
-import i8.h_2;
-import s1.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.base.BindingInflater;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadPopupInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, LoadPopupBinding> {
+public final class LoadPopupInflater extends BindingInflater {
     public static final LoadPopupInflater INSTANCE = new LoadPopupInflater();
 
     public LoadPopupInflater() {
@@ -28,14 +27,14 @@ public final class LoadPopupInflater extends h_2 implements q_2<LayoutInflater, 
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean isAttach = attachDefault;
-        b_2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // attachToRoot is false, so the parent only supplies layout params.
         View root = layoutInflater.inflate(R.layout.iconic_load_pop, viewGroup, false);
         if (isAttach) {
             viewGroup.addView(root);
         }
         // The animation view is the only required child.
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) e_2.i(root, R.id.iconic_loading_lottie);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.iconic_loading_lottie);
         if (lottieAnimationView != null) {
             // The root is cast to ConstraintLayout, so the layout root must be of that type.
             return new LoadPopupBinding((ConstraintLayout) root, lottieAnimationView);

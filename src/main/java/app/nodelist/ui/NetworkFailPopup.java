@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseBindingDialogFragment;
 
 import databinding.NetworkFailPopupBinding;
-import h8.q_2;
+import kotlin.jvm.functions.Function3;
 import listener.ClickAdapter;
-import s1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkFailPopup extends BaseBindingDialogFragment<NetworkFailPopupBinding> {
 
@@ -22,15 +22,15 @@ public final class NetworkFailPopup extends BaseBindingDialogFragment<NetworkFai
     }
 
     @Override
-    public final q_2<LayoutInflater, ViewGroup, Boolean, NetworkFailPopupBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, NetworkFailPopupBinding> bindingInflater() {
         return NetworkFailPopupInflater.INSTANCE;
     }
 
     @Override
-    public final void showSafely(z_2 fragmentManager) {
-        // k0 runs before the base showSafely, so its effect is in place before the dialog is
+    public final void showSafely(FragmentManager fragmentManager) {
+        // setCancelable runs before the base showSafely, so its effect is in place before the dialog is
         // shown.
-        k0();
+        setCancelable(false);
         super.showSafely(fragmentManager);
     }
 
@@ -40,7 +40,7 @@ public final class NetworkFailPopup extends BaseBindingDialogFragment<NetworkFai
         // With a null binding neither retry nor cancel is wired.
         if (iconicNetworkFailPopBinding != null) {
             TextView iconicTvRetry = iconicNetworkFailPopBinding.iconicTvRetry;
-            b_2.g(iconicTvRetry, "iconicTvRetry");
+            Intrinsics.checkNotNullExpressionValue(iconicTvRetry, "iconicTvRetry");
             iconicTvRetry.setOnClickListener(new RetryClickListener(this));
             // Cancel uses the shared ClickAdapter with argument 1, not a dedicated listener like
             // retry.

@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.free.proxy.iconicvpn.R;
 
 import databinding.NetworkFailPopupBinding;
-import h8.q_2;
-import i2.e_2;
-import i8.h_2;
-import s1.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.base.BindingInflater;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NetworkFailPopupInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, NetworkFailPopupBinding> {
+public final class NetworkFailPopupInflater extends BindingInflater {
 
     public static final NetworkFailPopupInflater INSTANCE = new NetworkFailPopupInflater();
 
@@ -31,7 +30,7 @@ public final class NetworkFailPopupInflater extends h_2 implements q_2<LayoutInf
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean isAttach = attachDefault;
-        b_2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // attachToRoot is false, so the parent only supplies layout params.
         View root = layoutInflater.inflate(R.layout.iconic_network_fail_pop, viewGroup, false);
         if (isAttach) {
@@ -41,22 +40,22 @@ public final class NetworkFailPopupInflater extends h_2 implements q_2<LayoutInf
         // id tracks the view being looked up, so a null lookup reports that view's name.
         int id = R.id.iconic_iv_network_fail;
         // The fail image and content text must exist but are not kept in the binding.
-        ImageView iconicIvNetworkFail = (ImageView) e_2.i(root, R.id.iconic_iv_network_fail);
+        ImageView iconicIvNetworkFail = (ImageView) ViewBindings.findChildViewById(root, R.id.iconic_iv_network_fail);
         if (iconicIvNetworkFail != null) {
             id = R.id.iconic_tv_cancel;
-            TextView iconicTvCancel = (TextView) e_2.i(root, R.id.iconic_tv_cancel);
+            TextView iconicTvCancel = (TextView) ViewBindings.findChildViewById(root, R.id.iconic_tv_cancel);
             if (iconicTvCancel != null) {
                 id = R.id.iconic_tv_network_fail_content;
-                TextView iconicTvNetworkFailContent = (TextView) e_2.i(root, R.id.iconic_tv_network_fail_content);
+                TextView iconicTvNetworkFailContent = (TextView) ViewBindings.findChildViewById(root, R.id.iconic_tv_network_fail_content);
                 if (iconicTvNetworkFailContent != null) {
                     id = R.id.iconic_tv_retry;
-                    TextView iconicTvRetry = (TextView) e_2.i(root, R.id.iconic_tv_retry);
+                    TextView iconicTvRetry = (TextView) ViewBindings.findChildViewById(root, R.id.iconic_tv_retry);
                     if (iconicTvRetry != null) {
                         id = R.id.iconic_v_point_1;
                         // point_1 and the pop parent are checked for presence only.
-                        if (e_2.i(root, R.id.iconic_v_point_1) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.iconic_v_point_1) != null) {
                             id = R.id.iconic_v_pop_parent;
-                            if (e_2.i(root, R.id.iconic_v_pop_parent) != null) {
+                            if (ViewBindings.findChildViewById(root, R.id.iconic_v_pop_parent) != null) {
                                 // Only cancel and retry are kept; the root must be a
                                 // ConstraintLayout for the cast.
                                 return new NetworkFailPopupBinding((ConstraintLayout) root, iconicTvCancel, iconicTvRetry);

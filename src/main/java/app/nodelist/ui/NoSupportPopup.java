@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseBindingDialogFragment;
 
 import databinding.NoSupportPopupBinding;
-import h8.q_2;
+import kotlin.jvm.functions.Function3;
 
 public final class NoSupportPopup extends BaseBindingDialogFragment<NoSupportPopupBinding> {
     @Override
-    public final q_2<LayoutInflater, ViewGroup, Boolean, NoSupportPopupBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, NoSupportPopupBinding> bindingInflater() {
         return NoSupportPopupInflater.INSTANCE;
     }
 
@@ -29,9 +29,9 @@ public final class NoSupportPopup extends BaseBindingDialogFragment<NoSupportPop
     }
 
     @Override
-    public final void showSafely(z_2 fragmentManager) {
-        // As in NetworkFailPopup, k0 runs before the base showSafely.
-        k0();
+    public final void showSafely(FragmentManager fragmentManager) {
+        // As in NetworkFailPopup, setCancelable runs before the base showSafely.
+        setCancelable(false);
         super.showSafely(fragmentManager);
     }
 }

@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.free.proxy.iconicvpn.R;
 
 import databinding.NoSupportPopupBinding;
-import h8.q_2;
-import i2.e_2;
-import i8.h_2;
-import s1.b_2;
+import androidx.viewbinding.ViewBindings;
+import app.base.BindingInflater;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NoSupportPopupInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, NoSupportPopupBinding> {
+public final class NoSupportPopupInflater extends BindingInflater {
 
     public static final NoSupportPopupInflater INSTANCE = new NoSupportPopupInflater();
 
@@ -31,7 +30,7 @@ public final class NoSupportPopupInflater extends h_2 implements q_2<LayoutInfla
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean isAttach = attachDefault;
-        b_2.i(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // attachToRoot is false, so the parent only supplies layout params.
         View root = layoutInflater.inflate(R.layout.iconic_no_support_pop, viewGroup, false);
         if (isAttach) {
@@ -41,22 +40,22 @@ public final class NoSupportPopupInflater extends h_2 implements q_2<LayoutInfla
         // id tracks the view being looked up, so a null lookup reports that view's name.
         int id = R.id.iconic_iv_no_support;
         // The image, title and content text must exist but are not kept in the binding.
-        ImageView iconicIvNoSupport = (ImageView) e_2.i(root, R.id.iconic_iv_no_support);
+        ImageView iconicIvNoSupport = (ImageView) ViewBindings.findChildViewById(root, R.id.iconic_iv_no_support);
         if (iconicIvNoSupport != null) {
             id = R.id.iconic_tv_attention_content;
-            TextView iconicTvAttentionContent = (TextView) e_2.i(root, R.id.iconic_tv_attention_content);
+            TextView iconicTvAttentionContent = (TextView) ViewBindings.findChildViewById(root, R.id.iconic_tv_attention_content);
             if (iconicTvAttentionContent != null) {
                 id = R.id.iconic_tv_attention_title;
-                TextView iconicTvAttentionTitle = (TextView) e_2.i(root, R.id.iconic_tv_attention_title);
+                TextView iconicTvAttentionTitle = (TextView) ViewBindings.findChildViewById(root, R.id.iconic_tv_attention_title);
                 if (iconicTvAttentionTitle != null) {
                     id = R.id.iconic_tv_ok;
-                    TextView iconicTvOk = (TextView) e_2.i(root, R.id.iconic_tv_ok);
+                    TextView iconicTvOk = (TextView) ViewBindings.findChildViewById(root, R.id.iconic_tv_ok);
                     if (iconicTvOk != null) {
                         id = R.id.iconic_v_no_support_point_1;
                         // The point view and the pop parent are checked for presence only.
-                        if (e_2.i(root, R.id.iconic_v_no_support_point_1) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.iconic_v_no_support_point_1) != null) {
                             id = R.id.iconic_v_pop_parent;
-                            if (e_2.i(root, R.id.iconic_v_pop_parent) != null) {
+                            if (ViewBindings.findChildViewById(root, R.id.iconic_v_pop_parent) != null) {
                                 // Only OK is kept; the root must be a ConstraintLayout for the
                                 // cast.
                                 return new NoSupportPopupBinding((ConstraintLayout) root, iconicTvOk);

@@ -7,6 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
 import app.base.BaseBindingDialogFragment
 import app.core.VpnState
+import app.base.BaseViewModel
+import app.iconic.welcome.IconicNodeListLauncher
 import app.iconic.welcome.IconicNodeModel
 import app.nodelist.adapter.NodeListAdapter
 import com.free.proxy.iconicvpn.databinding.IconicNodeListPopBinding
@@ -37,7 +39,7 @@ class NodeListPop : BaseBindingDialogFragment<IconicNodeListPopBinding>() {
     }
 
     private var speedTestRunning = false
-    private fun showSpeed() {
+    fun showSpeed() {
         // Skips a new run while one is still pinging; the flag clears only after the whole list is
         // done.
         if (speedTestRunning) {
@@ -78,16 +80,23 @@ class NodeListPop : BaseBindingDialogFragment<IconicNodeListPopBinding>() {
         }
     }
 
-    private fun refreshNodes() {
+    fun refreshNodes() {
         needsRefresh = false
         // Reuses an existing repository rather than creating one per refresh.
         nodeModel.repository = nodeModel.repository ?: LoadPopup()
-        nodeModel.repository?.g0()
+        nodeModel.repository?.showSafely(childFragmentManager)
+        // Reloads the list from the backend; the loading popup closes when it is in or has failed.
+        val launcher = IconicNodeListLauncher(nodeModel, nodeModel, {
+            nodeModel.repository?.dismiss()
+            adapter.notifyDataChanged()
+            showSpeed()
+        }, {}, { nodeModel.repository?.dismiss() })
+        if (BaseViewModel.isTokenExpired(nodeModel)) BaseViewModel.requestToken(nodeModel, launcher) else launcher.onSuccess()
     }
 
     private var needsRefresh = false
     val adapter = NodeListAdapter {
-        g0()
+        dismiss()
         VpnState.serverLoading.postValue(true)
     }
 

@@ -25,14 +25,14 @@ public final class RelinkClickListener implements View.OnClickListener {
         lastClickTime = elapsedRealtime;
         // With no host activity the popup is left open; otherwise it is dismissed whatever the
         // host type.
-        FragmentActivity activity = fragment.h();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // Only the home activity gets onConnectClick; any other host just sees the popup
             // close.
             if (activity instanceof IconicHomeActivity) {
                 ((IconicHomeActivity) activity).onConnectClick();
             }
-            fragment.g0();
+            fragment.dismiss();
         }
     }
 }

@@ -26,10 +26,10 @@ public final class RetryClickListener implements View.OnClickListener {
         lastClickTime = elapsedRealtime;
         // The popup is dismissed whatever X returns; only the home activity also gets
         // onConnectClick.
-        FragmentActivity activity = fragment.X();
+        FragmentActivity activity = fragment.requireActivity();
         if (activity instanceof IconicHomeActivity) {
             ((IconicHomeActivity) activity).onConnectClick();
         }
-        fragment.g0();
+        fragment.dismiss();
     }
 }

@@ -50,12 +50,12 @@ public final class IconicApp extends Application {
         IconicUtils iconicUtils = IconicUtils.INSTANCE;
         Context appContext = IconicUtils.appContext;
         appContext.getApplicationContext().getResources();
-        AppPreferences appPreferenceInstance = AppPreferences.Companion.getInstance();
+        AppPreferences appPreferenceInstance = AppPreferences.holder.getInstance();
         // A stored value of 0, which is also the default when nothing is stored, follows the
         // device language. 1 and 2 both map to "zh". 3 and any unlisted value keep "en".
         int languageType = appPreferenceInstance.preferences.getInt("languageType", 0);
         String languageCode = "en";
-        Session.currentToken = appContext.getResources().getConfiguration().locale.getCountry();
+        Session.iconicCountry = appContext.getResources().getConfiguration().locale.getCountry();
         switch (languageType) {
             case 0:
                 languageCode = Locale.getDefault().getLanguage();
@@ -121,6 +121,6 @@ public final class IconicApp extends Application {
         // Flag 1 is Context.BIND_AUTO_CREATE, so binding also creates OpenVPNService if it is not
         // running.
         appContext.bindService(intent, vpnConnection.q, 1);
-        NotificationChannelSetup.channelCreator.create();
+        NotificationChannelSetup.channelCreator.createChannel();
     }
 }

@@ -18,14 +18,12 @@ import com.free.proxy.iconicvpn.R;
 import constants.FragmentTypes;
 
 import fragment.ContentFragment;
+import iconic.fragment.IconicReportFragment;
 import iconic.fragment.MapFragment;
 import iconic.fragment.MoreFragment;
 import fragment.PageFragment;
 import iconic.fragment.PrivacyFragment;
-import iconic.fragment.ReportFragment;
 import iconic.fragment.SettingFragment;
-
-import i2.e_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +67,7 @@ public final class IconicFragmentActivity extends BaseBindingActivity<ActivityBi
         // Fallback for a launch without the bundle extra. No type is found then, and the activity
         // finishes.
         if (iconicBundle == null) {
-            iconicBundle = e_2.f();
+            iconicBundle = new Bundle();
         }
         // The default covers a missing key, but a key mapped to null still yields null. The next
         // check handles that case.
@@ -85,7 +83,7 @@ public final class IconicFragmentActivity extends BaseBindingActivity<ActivityBi
         } else if (Intrinsics.areEqual(iconicType, FragmentTypes.typeMore)) {
             iconicFragment = new MoreFragment();
         } else if (Intrinsics.areEqual(iconicType, FragmentTypes.typeReport)) {
-            iconicFragment = new ReportFragment();
+            iconicFragment = new IconicReportFragment();
         } else if (Intrinsics.areEqual(iconicType, FragmentTypes.typeSetting)) {
             iconicFragment = new SettingFragment();
         } else if (Intrinsics.areEqual(iconicType, FragmentTypes.typeContent)) {

@@ -17,7 +17,7 @@ import databinding.IconicHomeActivityBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ktx.AndroidExtensions;
+import androidx.viewbinding.ViewBindings;
 
 import reflect.FunctionRef;
 
@@ -43,55 +43,55 @@ public final class IconicHomeActivity$Inflater extends FunctionRef implements Fu
         int i = R.id.iconic_iv_home_down_icon;
         // Some views, like this one, are only checked for presence and are not kept in the
         // binding. Removing one from the layout still makes inflation fail.
-        if (((ImageView) AndroidExtensions.findChildViewById(view, R.id.iconic_iv_home_down_icon)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iconic_iv_home_down_icon)) != null) {
             i = R.id.iconic_iv_home_help;
-            ImageView helpView = (ImageView) AndroidExtensions.findChildViewById(view, R.id.iconic_iv_home_help);
+            ImageView helpView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconic_iv_home_help);
             if (helpView != null) {
                 i = R.id.iconic_iv_home_map;
-                ImageView mapView = (ImageView) AndroidExtensions.findChildViewById(view, R.id.iconic_iv_home_map);
+                ImageView mapView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconic_iv_home_map);
                 if (mapView != null) {
                     i = R.id.iconic_iv_home_set;
-                    ImageView setView = (ImageView) AndroidExtensions.findChildViewById(view, R.id.iconic_iv_home_set);
+                    ImageView setView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconic_iv_home_set);
                     if (setView != null) {
                         i = R.id.iconic_iv_home_top_bg;
-                        if (((ImageView) AndroidExtensions.findChildViewById(view, R.id.iconic_iv_home_top_bg)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iconic_iv_home_top_bg)) != null) {
                             i = R.id.iconic_iv_home_up_icon;
-                            if (((ImageView) AndroidExtensions.findChildViewById(view, R.id.iconic_iv_home_up_icon)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.iconic_iv_home_up_icon)) != null) {
                                 i = R.id.iconic_iv_node_flag;
-                                ImageFilterView nodeFlagView = (ImageFilterView) AndroidExtensions.findChildViewById(view, R.id.iconic_iv_node_flag);
+                                ImageFilterView nodeFlagView = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.iconic_iv_node_flag);
                                 if (nodeFlagView != null) {
                                     i = R.id.iconic_lottie_home_state;
-                                    LottieAnimationView lottieView = (LottieAnimationView) AndroidExtensions.findChildViewById(view, R.id.iconic_lottie_home_state);
+                                    LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iconic_lottie_home_state);
                                     if (lottieView != null) {
                                         i = R.id.iconic_tv_connected_time;
-                                        TextView connectedTimeView = (TextView) AndroidExtensions.findChildViewById(view, R.id.iconic_tv_connected_time);
+                                        TextView connectedTimeView = (TextView) ViewBindings.findChildViewById(view, R.id.iconic_tv_connected_time);
                                         if (connectedTimeView != null) {
                                             i = R.id.iconic_tv_home_connect;
-                                            TextView connectView = (TextView) AndroidExtensions.findChildViewById(view, R.id.iconic_tv_home_connect);
+                                            TextView connectView = (TextView) ViewBindings.findChildViewById(view, R.id.iconic_tv_home_connect);
                                             if (connectView != null) {
                                                 i = R.id.iconic_tv_home_down_speed;
-                                                TextView downSpeedView = (TextView) AndroidExtensions.findChildViewById(view, R.id.iconic_tv_home_down_speed);
+                                                TextView downSpeedView = (TextView) ViewBindings.findChildViewById(view, R.id.iconic_tv_home_down_speed);
                                                 if (downSpeedView != null) {
                                                     i = R.id.iconic_tv_home_down_title;
-                                                    if (((TextView) AndroidExtensions.findChildViewById(view, R.id.iconic_tv_home_down_title)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.iconic_tv_home_down_title)) != null) {
                                                         i = R.id.iconic_tv_home_up_speed;
-                                                        TextView upSpeedView = (TextView) AndroidExtensions.findChildViewById(view, R.id.iconic_tv_home_up_speed);
+                                                        TextView upSpeedView = (TextView) ViewBindings.findChildViewById(view, R.id.iconic_tv_home_up_speed);
                                                         if (upSpeedView != null) {
                                                             i = R.id.iconic_tv_home_up_title;
-                                                            if (((TextView) AndroidExtensions.findChildViewById(view, R.id.iconic_tv_home_up_title)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.iconic_tv_home_up_title)) != null) {
                                                                 i = R.id.iconic_tv_node_name;
-                                                                TextView nodeNameView = (TextView) AndroidExtensions.findChildViewById(view, R.id.iconic_tv_node_name);
+                                                                TextView nodeNameView = (TextView) ViewBindings.findChildViewById(view, R.id.iconic_tv_node_name);
                                                                 if (nodeNameView != null) {
                                                                     i = R.id.iconic_v_down_speed;
-                                                                    if (AndroidExtensions.findChildViewById(view, R.id.iconic_v_down_speed) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, R.id.iconic_v_down_speed) != null) {
                                                                         i = R.id.iconic_v_home_bottom_bg;
-                                                                        if (AndroidExtensions.findChildViewById(view, R.id.iconic_v_home_bottom_bg) != null) {
+                                                                        if (ViewBindings.findChildViewById(view, R.id.iconic_v_home_bottom_bg) != null) {
                                                                             i = R.id.iconic_v_home_point_1;
-                                                                            if (AndroidExtensions.findChildViewById(view, R.id.iconic_v_home_point_1) != null) {
+                                                                            if (ViewBindings.findChildViewById(view, R.id.iconic_v_home_point_1) != null) {
                                                                                 i = R.id.iconic_v_up_speed;
-                                                                                if (AndroidExtensions.findChildViewById(view, R.id.iconic_v_up_speed) != null) {
+                                                                                if (ViewBindings.findChildViewById(view, R.id.iconic_v_up_speed) != null) {
                                                                                     i = R.id.iconic_v_vpn_node;
-                                                                                    View vpnNodeView = AndroidExtensions.findChildViewById(view, R.id.iconic_v_vpn_node);
+                                                                                    View vpnNodeView = ViewBindings.findChildViewById(view, R.id.iconic_v_vpn_node);
                                                                                     if (vpnNodeView != null) {
                                                                                         // The root must be a ConstraintLayout or the cast
                                                                                         // fails. Argument order must match the binding

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,10 +24,6 @@ import app.core.VpnState;
 
 import config.ConfigWriter;
 
-import contract.ResultContract;
-
-import coroutines.CoroutineUtils;
-
 import databinding.IconicHomeActivityBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -37,7 +35,7 @@ import com.free.proxy.iconicvpn.utils.IconicLottieHelp;
 import de.blinkt.openvpn.core.IconicOpenVPNServiceIconic;
 import de.blinkt.openvpn.core.VpnStatus;
 
-import extras.FragmentExtras;
+import constants.FragmentTypes;
 
 import home.FeedbackDialogClickListener;
 import home.GuideClickListener;
@@ -49,6 +47,7 @@ import home.ShareClickListener;
 import home.VpnEventObserver;
 import home.VpnToggleClickListener;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -56,9 +55,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import ktx.AndroidExtensions;
 
 import app.iconic.welcome.IconicHomeModel;
 
@@ -68,14 +67,14 @@ import app.iconic.welcome.IconicHomeModel;
  */
 public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActivityBinding> implements VpnStatus.ByteCountListener {
     public IconicHomeModel homeModel;
-    public final ActivityResultLauncher<?> activityLauncher;
+    public final ActivityResultLauncher<Intent> activityLauncher;
 
     /**
      * Result launchers must be registered before the activity reaches STARTED, so this runs in the
      * constructor and not in initViews.
      */
     public IconicHomeActivity() {
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         VpnEventObserver callback = new VpnEventObserver(this, 3);
         this.activityLauncher = registerForActivityResult(contract, callback);
     }
@@ -124,15 +123,15 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
         Intrinsics.checkNotNullParameter(iconicType, "iconicType");
         Intrinsics.checkNotNullParameter(iconicBundle, "iconicBundle");
         Intent intent = new Intent(this, IconicFragmentActivity.class);
-        FragmentExtras extras = FragmentExtras.INSTANCE;
-        String bundleKey = FragmentExtras.BUNDLE_KEY;
-        iconicBundle.putString(FragmentExtras.TYPE_KEY, iconicType);
+        FragmentTypes extras = FragmentTypes.INSTANCE;
+        String bundleKey = FragmentTypes.bundleKey;
+        iconicBundle.putString(FragmentTypes.typeKey, iconicType);
         intent.putExtra(bundleKey, iconicBundle);
         startActivity(intent);
     }
 
     public static void openFragmentWithDefaults(IconicHomeActivity activity, String iconicType) {
-        activity.openFragmentActivity(iconicType, AndroidExtensions.emptyBundle());
+        activity.openFragmentActivity(iconicType, new Bundle());
     }
 
     /**
@@ -165,14 +164,14 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
 
     public final void initNode() {
         // Shows the selected node's title on the main thread
-        final class InitNodeBlock extends SuspendLambda implements Function2 {
+        final class InitNodeBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             InitNodeBlock(Continuation continuation) {
-                super(continuation);
+                super(2, continuation);
             }
 
             @Override
             public final Object invokeSuspend(Object iconicObj) {
-                CoroutineUtils.throwOnFailure(iconicObj);
+                ResultKt.throwOnFailure(iconicObj);
                 VpnState vpnState = VpnState.instance;
                 IconicNodeInfo iconicNode = VpnState.selectedNode;
                 // With no node selected yet, the label keeps its current text.
@@ -192,11 +191,11 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
 
             @Override
             public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-                return new InitNodeBlock((Continuation) continuation);
+                return (Continuation) new InitNodeBlock((Continuation) continuation);
             }
         }
         // lifecycleScope cancels the block if the activity is destroyed before it runs.
-        CoroutineUtils.launch(AndroidExtensions.lifecycleScope(this), Dispatchers.getMain(), new InitNodeBlock(null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new InitNodeBlock(null));
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -206,9 +205,9 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
         final String[] downSpeedText = NotificationUtils.formatSpeed(downDelta);
         final String[] upSpeedText = NotificationUtils.formatSpeed(upDelta);
         // Updates the speed labels on the main thread
-        final class InitSpeedBlock extends SuspendLambda implements Function2 {
+        final class InitSpeedBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             InitSpeedBlock(Continuation continuation) {
-                super(continuation);
+                super(2, continuation);
             }
 
             @Override
@@ -221,12 +220,12 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
 
             @Override
             public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-                return new InitSpeedBlock((Continuation) continuation);
+                return (Continuation) new InitSpeedBlock((Continuation) continuation);
             }
 
             @Override
             public final Object invokeSuspend(Object iconicObj) {
-                CoroutineUtils.throwOnFailure(iconicObj);
+                ResultKt.throwOnFailure(iconicObj);
                 IconicHomeActivity.getIconicBinding(IconicHomeActivity.this).iconicTvHomeDownSpeed.setText(
                         Intrinsics.stringPlus(downSpeedText[0], downSpeedText[1]));
                 IconicHomeActivity.getIconicBinding(IconicHomeActivity.this).iconicTvHomeUpSpeed.setText(
@@ -234,7 +233,7 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
                 return Unit.INSTANCE;
             }
         }
-        CoroutineUtils.launch(AndroidExtensions.lifecycleScope(this), Dispatchers.getMain(), new InitSpeedBlock(null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new InitSpeedBlock(null));
     }
 
     @Override
@@ -290,7 +289,7 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
         lottieView.setAnimation(help.animationFor(vpnState));
         // -1 repeats the animation without end.
         lottieView.setRepeatCount(-1);
-        lottieView.f();
+        lottieView.playAnimation();
         // The helper keeps the view and follows the activity lifecycle. The model keeps a
         // reference to the helper.
         help.lottieView = lottieView;

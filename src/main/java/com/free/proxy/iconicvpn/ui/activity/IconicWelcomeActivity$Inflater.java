@@ -16,7 +16,7 @@ import databinding.IconicWelcomActivityBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ktx.AndroidExtensions;
+import androidx.viewbinding.ViewBindings;
 
 import reflect.FunctionRef;
 
@@ -39,13 +39,13 @@ public final class IconicWelcomeActivity$Inflater extends FunctionRef implements
         // i holds the id under check, so the exception reports the first missing view in this
         // order.
         int i = R.id.iconic_iv_welcome_logo;
-        if (((ImageView) AndroidExtensions.findChildViewById(view, R.id.iconic_iv_welcome_logo)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iconic_iv_welcome_logo)) != null) {
             i = R.id.iconic_iv_welcome_top_bg;
-            if (((ImageView) AndroidExtensions.findChildViewById(view, R.id.iconic_iv_welcome_top_bg)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.iconic_iv_welcome_top_bg)) != null) {
                 i = R.id.iconic_tv_welcome_name;
-                if (((TextView) AndroidExtensions.findChildViewById(view, R.id.iconic_tv_welcome_name)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.iconic_tv_welcome_name)) != null) {
                     i = R.id.iconic_welcome_lottie;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) AndroidExtensions.findChildViewById(view, R.id.iconic_welcome_lottie);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iconic_welcome_lottie);
                     if (lottieAnimationView != null) {
                         return new IconicWelcomActivityBinding((ConstraintLayout) view, lottieAnimationView);
                     }

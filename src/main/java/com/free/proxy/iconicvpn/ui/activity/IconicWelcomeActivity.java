@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import adapter.NodeObserverAdapter;
+import observer.NodeObserverAdapter;
 
 import app.base.BaseBindingActivity;
 
@@ -21,7 +21,7 @@ import home.WelcomeStartTask;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import observer.MapObserverAdapter;
+import listener.MapObserverAdapter;
 
 import app.iconic.welcome.WelcomeModel;
 
@@ -53,7 +53,7 @@ public final class IconicWelcomeActivity extends BaseBindingActivity<IconicWelco
             throw null;
         }
         model1.loadEvent.observe(this, new NodeObserverAdapter(this, 3));
-        AppPreferences.Companion companion = AppPreferences.Companion;
+        AppPreferences.AppPreferencesHolder companion = AppPreferences.holder;
         // On first launch show the dialog; otherwise restore the start time and go on
         if (companion.getInstance().preferences.getBoolean("first", true)) {
             WelcomeModel model3 = this.welcomeModel;
@@ -86,24 +86,24 @@ public final class IconicWelcomeActivity extends BaseBindingActivity<IconicWelco
             Intrinsics.throwUninitializedPropertyAccessException("iconicModel");
             throw null;
         }
-        model3.startLoading();
+        model3.fetchConfig();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((IconicWelcomActivityBinding) getBinding()).iconicWelcomeLottie.b();
+        ((IconicWelcomActivityBinding) getBinding()).iconicWelcomeLottie.cancelAnimation();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        ((IconicWelcomActivityBinding) getBinding()).iconicWelcomeLottie.e();
+        ((IconicWelcomActivityBinding) getBinding()).iconicWelcomeLottie.pauseAnimation();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((IconicWelcomActivityBinding) getBinding()).iconicWelcomeLottie.g();
+        ((IconicWelcomActivityBinding) getBinding()).iconicWelcomeLottie.resumeAnimation();
     }
 }

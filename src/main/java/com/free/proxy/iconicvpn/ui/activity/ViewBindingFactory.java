@@ -10,9 +10,9 @@ import com.free.proxy.iconicvpn.R;
 
 import databinding.ActivityBinding;
 
-import i2.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import i8.h_2;
+import reflect.FunctionRef;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Inflater passed to IconicFragmentActivity.bindingInflater. It builds ActivityBinding from
  * iconic_fragment_activity.
  */
-public final class ViewBindingFactory extends h_2 implements Function1 {
+public final class ViewBindingFactory extends FunctionRef implements Function1 {
     public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
 
     public ViewBindingFactory() {
@@ -37,10 +37,10 @@ public final class ViewBindingFactory extends h_2 implements Function1 {
         // missingId holds the id of the lookup in progress, so the exception names the first
         // absent view.
         int missingId = R.id.iconic_fragment_root;
-        FrameLayout frameLayout = (FrameLayout) e_2.i(inflate, R.id.iconic_fragment_root);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.iconic_fragment_root);
         if (frameLayout != null) {
             missingId = R.id.iconic_v_navigation;
-            View iconicVNavigation = e_2.i(inflate, R.id.iconic_v_navigation);
+            View iconicVNavigation = ViewBindings.findChildViewById(inflate, R.id.iconic_v_navigation);
             if (iconicVNavigation != null) {
                 return new ActivityBinding((ConstraintLayout) inflate, iconicVNavigation);
             }

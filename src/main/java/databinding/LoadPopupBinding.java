@@ -1,0 +1,28 @@
+// Hand-written in the form AndroidX view binding generates; built by code that inflates the layout itself.
+package databinding;
+
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class LoadPopupBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView iconicLoadingLottie;
+
+  public LoadPopupBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView iconicLoadingLottie) {
+    this.rootView = rootView;
+    this.iconicLoadingLottie = iconicLoadingLottie;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

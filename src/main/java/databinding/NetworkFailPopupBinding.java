@@ -1,0 +1,32 @@
+// Hand-written in the form AndroidX view binding generates; built by code that inflates the layout itself.
+package databinding;
+
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class NetworkFailPopupBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView iconicTvCancel;
+
+  @NonNull
+  public final TextView iconicTvRetry;
+
+  public NetworkFailPopupBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView iconicTvCancel,
+      @NonNull TextView iconicTvRetry) {
+    this.rootView = rootView;
+    this.iconicTvCancel = iconicTvCancel;
+    this.iconicTvRetry = iconicTvRetry;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,90 @@
+package com.free.proxy.iconicvpn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import de.blinkt.openvpn.core.IconicOpenVPNServiceIconic;
+import de.blinkt.openvpn.core.OpenVPNService;
+
+/**
+ * Test support: runs stubs/server on the port the surefire settings name, binds the engine
+ * stand-in for the app, reads what the server recorded, and waits on the main looper.
+ */
+public final class Backend {
+    public static final String URL = System.getProperty("iconic.baseUrl");
+    private static Process server;
+
+    public static synchronized void start(String... props) throws Exception {
+        stop();
+        int port = Integer.parseInt(URL.substring(URL.lastIndexOf(':') + 1));
+        String gson = new File(Gson.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        List<String> cmd = new java.util.ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-cp", gson,
+                "-Diconic.appId=" + System.getProperty("iconic.appId"), "-Diconic.appSecret=" + System.getProperty("iconic.appSecret")));
+        cmd.addAll(List.of(props));
+        cmd.addAll(List.of("stubs/server/BackendServer.java", String.valueOf(port)));
+        server = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+        String line = out.readLine();
+        if (line == null || !line.startsWith("listening")) {
+            throw new IllegalStateException("backend did not start: " + line);
+        }
+        Runtime.getRuntime().addShutdownHook(new Thread(Backend::stop));
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.destroy();
+            try {
+                server.waitFor();
+            } catch (InterruptedException ignored) {
+            }
+            server = null;
+        }
+    }
+
+    /** What the server recorded: events, installs and the number of tokens issued. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> records() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(URL + "/stub/records").openConnection();
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream())) {
+            return new Gson().fromJson(reader, Map.class);
+        }
+    }
+
+    /** The app binds the engine stand-in as Android would hand it its binder. */
+    public static void bindEngine() {
+        OpenVPNService.LocalBinder binder = new OpenVPNService.LocalBinder();
+        for (Class<?> service : new Class<?>[]{OpenVPNService.class, IconicOpenVPNServiceIconic.class}) {
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(RuntimeEnvironment.getApplication(), service), binder);
+        }
+    }
+
+    /** Runs the main looper and lets background work go on until the condition holds (10 s at most). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}

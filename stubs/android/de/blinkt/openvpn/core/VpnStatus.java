@@ -1,0 +1,67 @@
+// Stand-in for the OpenVPN engine's status hub (not the real engine): it hands the engine's state
+// changes and byte counts to the listeners the app registers.
+package de.blinkt.openvpn.core;
+
+import android.content.Intent;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import v7.c_2;
+
+public final class VpnStatus {
+    public interface ByteCountListener {
+        void updateByteCount(long in, long out, long diffIn, long diffOut);
+    }
+
+    /** t receives each state change; a receives the name of the profile that was started. */
+    public interface StateListener {
+        void t(String state, String logmessage, int localizedResId, c_2 level, Intent intent);
+
+        void a(String profileName);
+    }
+
+    private static final List<ByteCountListener> byteCountListeners = new CopyOnWriteArrayList<>();
+    private static final List<StateListener> stateListeners = new CopyOnWriteArrayList<>();
+    private static long lastIn;
+    private static long lastOut;
+
+    public static void addByteCountListener(ByteCountListener listener) {
+        byteCountListeners.add(listener);
+    }
+
+    public static void removeByteCountListener(ByteCountListener listener) {
+        byteCountListeners.remove(listener);
+    }
+
+    public static void addStateListener(StateListener listener) {
+        stateListeners.add(listener);
+    }
+
+    public static void removeStateListener(StateListener listener) {
+        stateListeners.remove(listener);
+    }
+
+    static void updateState(String state, c_2 level) {
+        for (StateListener listener : stateListeners) {
+            listener.t(state, state, 0, level, null);
+        }
+    }
+
+    static void connectedProfile(String profileName) {
+        for (StateListener listener : stateListeners) {
+            listener.a(profileName);
+        }
+    }
+
+    /** Totals since the start; each listener also gets the change since the last report. */
+    static void updateByteCount(long in, long out) {
+        long diffIn = in - lastIn;
+        long diffOut = out - lastOut;
+        lastIn = in;
+        lastOut = out;
+        for (ByteCountListener listener : byteCountListeners) {
+            listener.updateByteCount(in, out, diffIn, diffOut);
+        }
+    }
+}
