@@ -33,7 +33,8 @@ public final class Backend {
     public static synchronized void start(String... props) throws Exception {
         stop();
         int port = Integer.parseInt(URL.substring(URL.lastIndexOf(':') + 1));
-        String gson = new File(Gson.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        String gson = java.util.Arrays.stream(System.getProperty("java.class.path").split(File.pathSeparator))
+                .filter(path -> path.contains("gson")).findFirst().orElseThrow();
         List<String> cmd = new java.util.ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-cp", gson,
                 "-Diconic.appId=" + System.getProperty("iconic.appId"), "-Diconic.appSecret=" + System.getProperty("iconic.appSecret")));
         cmd.addAll(List.of(props));
@@ -76,10 +77,13 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper and lets background work go on until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper, moving its clock on 50 ms a step, and lets background work go on until
+     * the condition holds (10 s at most).
+     */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return true;
             }
