@@ -45,10 +45,10 @@ class NodeListPop : BaseBindingDialogFragment<IconicNodeListPopBinding>() {
         if (speedTestRunning) {
             return
         }
-        val nodeList = VpnState.nodeList
+        val nodeList = VpnState.nodeList.toList()
         speedTestRunning = true
         lifecycleScope.launch(Dispatchers.IO) {
-            nodeList.forEachIndexed { index, node ->
+            nodeList.forEach { node ->
                 val siteIp = node.siteIp
                 try {
                     // Four probes 0.2 s apart, each waiting at most 1 s for a reply.
@@ -65,11 +65,11 @@ class NodeListPop : BaseBindingDialogFragment<IconicNodeListPopBinding>() {
                             iconicBestPing = line.substring(start + 1, line.indexOf(".", start)).toInt()
                         }
                     }
-                    VpnState.nodeList[index].iconicDelay = iconicBestPing
+                    node.iconicDelay = iconicBestPing
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // A failed exec or parse gets the same 10000 as a reply with no summary.
-                    VpnState.nodeList[index].iconicDelay = 10000
+                    node.iconicDelay = 10000
                 }
             }
             speedTestRunning = false

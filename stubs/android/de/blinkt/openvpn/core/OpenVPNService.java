@@ -61,7 +61,7 @@ public class OpenVPNService extends VpnService {
                 public void run() {
                     bytesIn += 24 * 1024;
                     bytesOut += 6 * 1024;
-                    VpnStatus.updateByteCount(bytesIn, bytesOut);
+                    VpnStatus.updateByteCount(bytesIn, bytesOut, 24 * 1024, 6 * 1024);
                     engine.postDelayed(this, 1000);
                 }
             }, 1000);

@@ -23,8 +23,6 @@ public final class VpnStatus {
 
     private static final List<ByteCountListener> byteCountListeners = new CopyOnWriteArrayList<>();
     private static final List<StateListener> stateListeners = new CopyOnWriteArrayList<>();
-    private static long lastIn;
-    private static long lastOut;
 
     public static void addByteCountListener(ByteCountListener listener) {
         byteCountListeners.add(listener);
@@ -54,12 +52,8 @@ public final class VpnStatus {
         }
     }
 
-    /** Totals since the start; each listener also gets the change since the last report. */
-    static void updateByteCount(long in, long out) {
-        long diffIn = in - lastIn;
-        long diffOut = out - lastOut;
-        lastIn = in;
-        lastOut = out;
+    /** Totals since the engine started, and the change since its last report. */
+    static void updateByteCount(long in, long out, long diffIn, long diffOut) {
         for (ByteCountListener listener : byteCountListeners) {
             listener.updateByteCount(in, out, diffIn, diffOut);
         }
