@@ -11,7 +11,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +18,10 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.AppPreferences;
+import app.core.AppState;
+import app.core.VpnState;
+import com.free.proxy.iconicvpn.bean.IconicConnectState;
 import de.blinkt.openvpn.core.IconicOpenVPNServiceIconic;
 import de.blinkt.openvpn.core.OpenVPNService;
 
@@ -57,6 +60,27 @@ public final class Backend {
             }
             server = null;
         }
+    }
+
+    /**
+     * Stops the server and the engine and clears what the app keeps between runs: its preferences
+     * and its static VPN state, which outlive one test's Application.
+     */
+    public static void reset() {
+        stop();
+        OpenVPNService.stopVpn();
+        AppPreferences.holder.getInstance().editPreferences().clear().commit();
+        AppState.debugMode = false;
+        AppState.autoConnect = false;
+        VpnState.nodeList.clear();
+        VpnState.selectedNode = null;
+        VpnState.selectedServer = null;
+        VpnState.isRunning = false;
+        VpnState.isPaused = false;
+        VpnState.bytesDown = 0;
+        VpnState.bytesUp = 0;
+        VpnState.startTime = 0;
+        VpnState.connectState.setValue(IconicConnectState.ICONIC_INIT);
     }
 
     /** What the server recorded: events, installs and the number of tokens issued. */

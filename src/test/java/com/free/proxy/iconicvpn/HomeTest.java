@@ -48,7 +48,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.AppPreferences;
-import app.core.AppState;
 import app.core.IconicUtils;
 import app.core.VpnState;
 import app.nodelist.ui.ConnectFailPopup;
@@ -56,7 +55,6 @@ import app.nodelist.ui.DisconnectPopup;
 import app.nodelist.ui.NetworkFailPopup;
 import config.ConfigWriter;
 import constants.FragmentTypes;
-import de.blinkt.openvpn.core.IconicOpenVPNServiceIconic;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -65,8 +63,8 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
+        Backend.reset();
         Backend.start();
-        reset();
         AppPreferences.holder.getInstance().editPreferences().putBoolean("first", false).commit();
         ShadowVpnService.setPrepareResult(null);
         network(true);
@@ -83,22 +81,10 @@ public class HomeTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        IconicOpenVPNServiceIconic.c0();
-        Backend.stop();
-        reset();
+        Backend.reset();
     }
 
     /** App state that outlives a test in this sandbox. */
-    private static void reset() {
-        AppPreferences.holder.getInstance().editPreferences().clear().commit();
-        AppState.debugMode = false;
-        AppState.autoConnect = false;
-        VpnState.isRunning = false;
-        VpnState.isPaused = false;
-        VpnState.selectedServer = null;
-        VpnState.connectState.setValue(IconicConnectState.ICONIC_INIT);
-    }
-
     private static void network(boolean up) {
         ConnectivityManager cm = IconicUtils.appContext.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();

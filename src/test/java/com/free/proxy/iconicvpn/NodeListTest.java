@@ -39,15 +39,12 @@ import app.nodelist.ui.NodeListPop;
 public class NodeListTest {
     @Before
     public void reset() {
-        VpnState.nodeList.clear();
-        VpnState.selectedNode = null;
-        VpnState.selectedServer = null;
-        AppPreferences.holder.getInstance().editPreferences().clear().commit();
+        Backend.reset();
     }
 
     @After
     public void tearDown() {
-        Backend.stop();
+        Backend.reset();
     }
 
     private static IconicHomeActivity home() throws Exception {

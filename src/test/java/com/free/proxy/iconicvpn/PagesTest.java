@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -41,7 +40,6 @@ import app.core.AppState;
 import app.core.VpnState;
 import app.nodelist.ui.LoadPopup;
 import constants.FragmentTypes;
-import de.blinkt.openvpn.core.OpenVPNService;
 import fragment.ContentFragment;
 import fragment.PageFragment;
 import iconic.fragment.IconicReportFragment;
@@ -56,19 +54,12 @@ import util.AppUtils;
 public class PagesTest {
     @Before
     public void reset() {
-        AppState.autoConnect = false;
-        AppState.debugMode = false;
-        VpnState.isPaused = false;
-        VpnState.bytesDown = 0;
-        VpnState.bytesUp = 0;
-        VpnState.selectedNode = null;
-        AppPreferences.holder.getInstance().editPreferences().clear().commit();
+        Backend.reset();
     }
 
     @After
     public void tearDown() {
-        OpenVPNService.stopVpn();
-        Backend.stop();
+        Backend.reset();
     }
 
     private static void idle() {

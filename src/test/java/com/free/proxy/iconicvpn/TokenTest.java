@@ -31,10 +31,7 @@ public class TokenTest {
     @Before
     @After
     public void reset() {
-        Backend.stop();
-        AppPreferences.holder.getInstance().editPreferences().clear().commit();
-        VpnState.selectedNode = null;
-        VpnState.connectState.setValue(IconicConnectState.ICONIC_INIT);
+        Backend.reset();
     }
 
     private static void storeToken(String token, long time) {

@@ -40,12 +40,7 @@ public class WelcomePathsTest {
 
     @After
     public void reset() {
-        Backend.stop();
-        AppPreferences.holder.getInstance().editPreferences().clear().commit();
-        VpnState.nodeList.clear();
-        VpnState.selectedNode = null;
-        VpnState.selectedServer = null;
-        VpnState.startTime = 0;
+        Backend.reset();
     }
 
     private static IconicWelcomeActivity launch() {

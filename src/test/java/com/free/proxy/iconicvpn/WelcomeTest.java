@@ -1,8 +1,6 @@
 package com.free.proxy.iconicvpn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +12,11 @@ import com.free.proxy.iconicvpn.ui.activity.IconicHomeActivity;
 import com.free.proxy.iconicvpn.ui.activity.IconicWelcomeActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -29,9 +27,10 @@ import dialog.FirstLaunchDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
+    @Before
     @After
-    public void tearDown() {
-        Backend.stop();
+    public void reset() {
+        Backend.reset();
     }
 
     private static Intent nextStarted(IconicWelcomeActivity activity) {
