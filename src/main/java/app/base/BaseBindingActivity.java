@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Subclasses supply the binding through getBindingInflater and set up views in initViews, because
+ * Subclasses supply the binding through bindingInflater and set up views in initViews, because
  * onCreate is final and cannot be overridden.
  */
 public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
