@@ -32,11 +32,6 @@ class NodeListCallback(
     ) {
         suspend fun invoke(scope: CoroutineScope) {
             try {
-                val engine = model.getStore()
-                val keys = engine.buildResponse(
-                    "turnBack",
-                    "exegesis",
-                    "data")
                 try {
                     withContext(Dispatchers.IO) {
                         model.iconicNodeList()
