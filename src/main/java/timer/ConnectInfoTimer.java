@@ -1,12 +1,20 @@
 package timer;
 
+import android.app.NotificationManager;
+import android.net.TrafficStats;
 import android.os.CountDownTimer;
+
+import app.core.NotificationUtils;
 
 import com.free.proxy.iconicvpn.service.IconicConnectInfoService;
 
+import traffic.TrafficData;
+import util.AppUtils;
+
 /**
  * Counts the connection time of IconicConnectInfoService: each tick stores the time elapsed since
- * the timer started.
+ * the timer started and posts the service's notification with that time and the traffic since the
+ * last tick.
  */
 public final class ConnectInfoTimer extends CountDownTimer {
     public final IconicConnectInfoService service;
@@ -19,6 +27,14 @@ public final class ConnectInfoTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         service.elapsedMillis = service.durationMillis - millisUntilFinished;
+        long rx = TrafficStats.getTotalRxBytes();
+        long tx = TrafficStats.getTotalTxBytes();
+        String[] down = NotificationUtils.formatSpeed(rx - TrafficData.totalRxBytes);
+        String[] up = NotificationUtils.formatSpeed(tx - TrafficData.totalTxBytes);
+        TrafficData.totalRxBytes = rx;
+        TrafficData.totalTxBytes = tx;
+        String text = AppUtils.formatDuration(service.elapsedMillis / 1000) + "  ↓ " + down[0] + down[1] + "  ↑ " + up[0] + up[1];
+        service.getSystemService(NotificationManager.class).notify(100020, NotificationUtils.buildNotification(service, text));
     }
 
     @Override

@@ -17,7 +17,9 @@ import app.nodelist.ui.ConnectFailPopup
 import app.nodelist.ui.DisconnectPopup
 import app.nodelist.ui.NetworkFailPopup
 import app.nodelist.ui.NodeListPop
+import com.free.proxy.iconicvpn.IconicApp
 import com.free.proxy.iconicvpn.bean.IconicConnectState
+import com.free.proxy.iconicvpn.bean.IconicConnectStatus
 import com.free.proxy.iconicvpn.utils.IconicLottieHelp
 import de.blinkt.openvpn.core.IconicOpenVPNServiceIconic
 import de.blinkt.openvpn.core.VpnStatus
@@ -166,6 +168,11 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
     fun switchState(status: IconicConnectState) {
         viewModelScope.launch(Dispatchers.Main) {
             VpnState.connectState.value = status
+            AppState.connectStatus = when (status) {
+                ICONIC_CONNECTING -> IconicConnectStatus.ICONIC_CONNECTING
+                ICONIC_CONNECTED -> IconicConnectStatus.ICONIC_CONNECTED
+                else -> IconicConnectStatus.ICONIC_DISCONNECTED
+            }
         }
     }
 
@@ -179,11 +186,13 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
             mainHandler.removeCallbacksAndMessages(null)
             switchState(IconicConnectState.ICONIC_CONNECTED)
             timeoutHandler.sendEmptyMessage(112233)
+            IconicApp.iconicApp.sendBroadcast(Intent("update_connect_info_broadcast").putExtra("connect_type", 0))
             operaVpn(1)
         } else if (state == "NOPROCESS") {
             AppState.debugMode = false
             AppState.autoConnect = false
             switchState(IconicConnectState.ICONIC_NOT_CONNECTED)
+            IconicApp.iconicApp.sendBroadcast(Intent("connect_stop"))
             timeoutHandler.removeCallbacksAndMessages(null)
             mainHandler.removeCallbacksAndMessages(null)
             if (!VpnState.isRunning) {

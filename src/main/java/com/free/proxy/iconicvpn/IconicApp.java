@@ -10,6 +10,10 @@ import app.core.IconicUtils;
 import app.core.NotificationChannelSetup;
 import app.core.Session;
 
+import androidx.core.content.ContextCompat;
+
+import com.free.proxy.iconicvpn.service.IconicConnectInfoService;
+
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.j_2;
 
@@ -122,5 +126,7 @@ public final class IconicApp extends Application {
         // running.
         appContext.bindService(intent, vpnConnection.q, 1);
         NotificationChannelSetup.channelCreator.createChannel();
+        // The connection-info service keeps the foreground notification that follows the connection.
+        ContextCompat.startForegroundService(this, new Intent(this, IconicConnectInfoService.class));
     }
 }

@@ -22,6 +22,7 @@ import app.core.AppPreferences;
 import app.core.AppState;
 import app.core.VpnState;
 import com.free.proxy.iconicvpn.bean.IconicConnectState;
+import com.free.proxy.iconicvpn.bean.IconicConnectStatus;
 import de.blinkt.openvpn.core.IconicOpenVPNServiceIconic;
 import de.blinkt.openvpn.core.OpenVPNService;
 
@@ -72,6 +73,7 @@ public final class Backend {
         AppPreferences.holder.getInstance().editPreferences().clear().commit();
         AppState.debugMode = false;
         AppState.autoConnect = false;
+        AppState.connectStatus = IconicConnectStatus.ICONIC_DISCONNECTED;
         VpnState.nodeList.clear();
         VpnState.selectedNode = null;
         VpnState.selectedServer = null;

@@ -3,15 +3,19 @@ package com.free.proxy.iconicvpn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +29,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.free.proxy.iconicvpn.bean.IconicConnectState;
 import com.free.proxy.iconicvpn.bean.IconicNodeInfo;
+import com.free.proxy.iconicvpn.service.IconicConnectInfoService;
 import com.free.proxy.iconicvpn.ui.activity.IconicFragmentActivity;
 import com.free.proxy.iconicvpn.ui.activity.IconicHomeActivity;
 import com.free.proxy.iconicvpn.ui.activity.IconicWelcomeActivity;
@@ -36,8 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
@@ -55,6 +63,7 @@ import app.nodelist.ui.DisconnectPopup;
 import app.nodelist.ui.NetworkFailPopup;
 import config.ConfigWriter;
 import constants.FragmentTypes;
+import timer.ConnectInfoTimer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -313,5 +322,47 @@ public class HomeTest {
         assertNull(dialog(DisconnectPopup.class));
         tap();
         shown(DisconnectPopup.class);
+    }
+
+    @Test
+    public void connectionInfoServiceNotificationFollowsConnectAndDisconnect() throws Exception {
+        AppPreferences.holder.getInstance().editPreferences().putInt("languageType", 6).commit();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(i -> new ComponentName(home, IconicConnectInfoService.class).equals(i.getComponent())).findFirst().orElseThrow();
+        IconicConnectInfoService service = Robolectric.buildService(IconicConnectInfoService.class, started).create().get();
+        assertEquals("ja", service.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(home.getString(R.string.iconic_notification_tap_to_connect), shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+        ShadowNotificationManager notifications = shadowOf(home.getSystemService(NotificationManager.class));
+
+        ShadowTrafficStats.setTotalRxBytes(5000);
+        ShadowTrafficStats.setTotalTxBytes(3000);
+        connect();
+        assertTrue(service.timer instanceof ConnectInfoTimer);
+        CountDownTimer running = service.timer;
+        ShadowTrafficStats.setTotalRxBytes(5000 + 2048);
+        ShadowTrafficStats.setTotalTxBytes(3000 + 1536);
+        home.sendBroadcast(new Intent("update_connect_info_broadcast").putExtra("connect_type", 1));
+        idle(1000);
+        assertSame(running, service.timer);
+        long elapsed = service.elapsedMillis;
+        Notification tick = notifications.getNotification(100020);
+        assertEquals(home.getString(R.string.iconic_main_connected), tick.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(util.AppUtils.formatDuration(elapsed / 1000) + "  ↓ 2.0KB/s  ↑ 1.5KB/s", tick.extras.getString(Notification.EXTRA_TEXT));
+        idle(2000);
+        assertTrue(service.elapsedMillis >= elapsed + 2000);
+        assertEquals(util.AppUtils.formatDuration(service.elapsedMillis / 1000) + "  ↓ 0 B/s  ↑ 0 B/s",
+                notifications.getNotification(100020).extras.getString(Notification.EXTRA_TEXT));
+
+        tap();
+        press(shown(DisconnectPopup.class), R.id.iconic_tv_confirm);
+        awaitState(IconicConnectState.ICONIC_NOT_CONNECTED);
+        idle(100);
+        assertNull(service.timer);
+        assertEquals(0, service.elapsedMillis);
+        assertEquals(home.getString(R.string.iconic_notification_tap_to_connect), notifications.getNotification(100020).extras.getString(Notification.EXTRA_TITLE));
+        service.onDestroy();
+        home.sendBroadcast(new Intent("update_connect_info_broadcast"));
+        idle(100);
+        assertNull(service.timer);
     }
 }

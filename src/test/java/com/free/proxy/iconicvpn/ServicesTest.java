@@ -7,14 +7,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
-import android.os.CountDownTimer;
 import android.os.Looper;
 import android.view.ViewTreeObserver;
 
 import com.free.proxy.iconicvpn.bean.IconicConnectStatus;
 import com.free.proxy.iconicvpn.bean.IconicNodeInfo;
-import com.free.proxy.iconicvpn.service.IconicConnectInfoService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.time.Duration;
 import java.util.*;
@@ -36,8 +32,6 @@ import app.core.Session;
 import app.pool.SyncPool;
 import app.ui.ActivityLayoutListener;
 import crash.CrashReporter;
-import timer.ConnectInfoTimer;
-import traffic.TrafficData;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -58,53 +52,6 @@ public class ServicesTest {
 
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private void broadcast(String action, Integer connectType) {
-        Intent intent = new Intent(action);
-        if (connectType != null) intent.putExtra("connect_type", connectType);
-        app.sendBroadcast(intent);
-        idle(0);
-    }
-
-    @Test
-    public void connectInfoServiceGoesForegroundAndTimesTheConnection() {
-        setLanguage(12);
-        IconicConnectInfoService service = Robolectric.buildService(IconicConnectInfoService.class).create().get();
-        assertEquals("fr", service.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        Notification notification = shadowOf(service).getLastForegroundNotification();
-        assertEquals(app.getString(R.string.iconic_notification_tap_to_connect), notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(app.getString(R.string.iconic_notification_tap_to_app), notification.extras.getString(Notification.EXTRA_TEXT));
-
-        ShadowTrafficStats.setTotalRxBytes(5000);
-        ShadowTrafficStats.setTotalTxBytes(3000);
-        broadcast("update_connect_info_broadcast", null);
-        assertEquals(5000, TrafficData.totalRxBytes);
-        assertEquals(3000, TrafficData.totalTxBytes);
-        assertTrue(service.timer instanceof ConnectInfoTimer);
-        idle(3);
-        assertEquals(3000, service.elapsedMillis);
-
-        ShadowTrafficStats.setTotalRxBytes(9000);
-        CountDownTimer running = service.timer;
-        broadcast("update_connect_info_broadcast", 1);
-        assertSame(running, service.timer);
-        assertEquals(5000, TrafficData.totalRxBytes);
-
-        broadcast("connect_stop", null);
-        assertNull(service.timer);
-        idle(2);
-        assertEquals(0, service.elapsedMillis);
-
-        broadcast("update_connect_info_broadcast", 0);
-        assertEquals(9000, TrafficData.totalRxBytes);
-        idle(1);
-        assertEquals(1000, service.elapsedMillis);
-        service.onDestroy();
-        assertNull(service.timer);
-        assertEquals(0, service.elapsedMillis);
-        broadcast("update_connect_info_broadcast", 0);
-        assertNull(service.timer);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.free.proxy.iconicvpn.service;
 
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -48,6 +49,8 @@ public class IconicConnectInfoService extends VpnService {
             // happens if no timer is running.
             if (TextUtils.equals("connect_stop", intent.getAction())) {
                 if (IconicConnectInfoService.this.timer != null) {
+                    // The notification is posted once more, its title now following the disconnect.
+                    getSystemService(NotificationManager.class).notify(100020, NotificationUtils.buildNotification(IconicConnectInfoService.this, getString(R.string.iconic_notification_tap_to_app)));
                     IconicConnectInfoService.this.timer.cancel();
                     IconicConnectInfoService.this.elapsedMillis = 0L;
                     IconicConnectInfoService.this.timer = null;
