@@ -25,10 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w393dp-h851dp-440dpi")
 public class StartApp {
     private static final File OUT = new File("target/start");
@@ -135,8 +135,10 @@ public class StartApp {
             texts.add("-- dialog");
             texts.addAll(texts(d.getWindow().getDecorView()));
         }
-        try (FileOutputStream png = new FileOutputStream(new File(OUT, base + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) { // the pom's start-pictures profile
+            try (FileOutputStream png = new FileOutputStream(new File(OUT, base + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            }
         }
         Files.write(new File(OUT, base + ".txt").toPath(), texts);
         String line = base + ": " + String.join(" | ", texts) + "\n";
