@@ -1,6 +1,5 @@
 package timer;
 
-import android.app.NotificationManager;
 import android.net.TrafficStats;
 import android.os.CountDownTimer;
 
@@ -33,8 +32,7 @@ public final class ConnectInfoTimer extends CountDownTimer {
         String[] up = NotificationUtils.formatSpeed(tx - TrafficData.totalTxBytes);
         TrafficData.totalRxBytes = rx;
         TrafficData.totalTxBytes = tx;
-        String text = AppUtils.formatDuration(service.elapsedMillis / 1000) + "  ↓ " + down[0] + down[1] + "  ↑ " + up[0] + up[1];
-        service.getSystemService(NotificationManager.class).notify(100020, NotificationUtils.buildNotification(service, text));
+        service.postNotification(AppUtils.formatDuration(service.elapsedMillis / 1000) + "  ↓ " + down[0] + down[1] + "  ↑ " + up[0] + up[1]);
     }
 
     @Override

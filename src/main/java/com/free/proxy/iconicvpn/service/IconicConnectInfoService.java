@@ -50,7 +50,7 @@ public class IconicConnectInfoService extends VpnService {
             if (TextUtils.equals("connect_stop", intent.getAction())) {
                 if (IconicConnectInfoService.this.timer != null) {
                     // The notification is posted once more, its title now following the disconnect.
-                    getSystemService(NotificationManager.class).notify(100020, NotificationUtils.buildNotification(IconicConnectInfoService.this, getString(R.string.iconic_notification_tap_to_app)));
+                    postNotification(getString(R.string.iconic_notification_tap_to_app));
                     IconicConnectInfoService.this.timer.cancel();
                     IconicConnectInfoService.this.elapsedMillis = 0L;
                     IconicConnectInfoService.this.timer = null;
@@ -80,6 +80,14 @@ public class IconicConnectInfoService extends VpnService {
                 }
             }
         }
+    }
+
+    /**
+     * Posts the foreground notification (id 100020) again with this text; its title follows the
+     * connect status.
+     */
+    public void postNotification(String message) {
+        getSystemService(NotificationManager.class).notify(100020, NotificationUtils.buildNotification(this, message));
     }
 
     @Override // android.app.Service, android.content.ContextWrapper
