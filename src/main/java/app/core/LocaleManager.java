@@ -45,7 +45,7 @@ public final class LocaleManager {
                     // because this method itself overrides the default on every call.
                     news_localelanguage = Resources.getSystem().getConfiguration().getLocales().get(0);
                 }else{
-                    news_localelanguage = Locale.getDefault();
+                    news_localelanguage = Resources.getSystem().getConfiguration().locale;
                 }
                 break;
             case 1:

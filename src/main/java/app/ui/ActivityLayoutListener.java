@@ -81,6 +81,7 @@ public final class ActivityLayoutListener implements android.view.ViewTreeObserv
                     listeners = null;
                 }
             } else listeners = null;
+            if (listeners == null) return;
 
             ActivityLayoutListener placingListener = listeners.get(key);
             if (placingListener == null) {
@@ -127,6 +128,7 @@ public final class ActivityLayoutListener implements android.view.ViewTreeObserv
                     listeners = null;
                 }
             } else listeners = null;
+            if (listeners == null) return;
 
             // The entry is removed before unregistering, so a later attach builds a fresh listener
             // even if the steps below fail.

@@ -14,6 +14,7 @@ import org.json.JSONObject
 suspend fun iconicNodeListFetch(
     keys: Map<String, String>,
     api: RentaRoData,
+    onFailure: (Throwable) -> Unit,
     onSuccess: Action
 ) {
     // Building and executing the request run inside runCatching; a failed request skips the
@@ -54,7 +55,7 @@ suspend fun iconicNodeListFetch(
                     }
                 }
             } else {
-                Throwable(json.getString(keys["data"] ?: "") ?: "")
+                onFailure(Throwable(json.getString(keys["data"] ?: "") ?: ""))
             }
         } catch (e: Exception) {
             e.printStackTrace()

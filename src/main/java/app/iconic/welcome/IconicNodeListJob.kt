@@ -97,7 +97,7 @@ internal suspend fun WelcomeModel.iconicNodeList(){
                             }
                         } else {
                             val msg = json.getString(cipher["data"] ?: "")
-                            Throwable(msg)
+                            showTips(msg)
                         }
                     }catch (e: Exception){
                         e.printStackTrace()

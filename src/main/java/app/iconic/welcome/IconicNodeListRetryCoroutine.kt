@@ -9,7 +9,7 @@ suspend fun iconicNodeListRetry(
     onResult: (Any?) -> Unit,
     onFailure: (Throwable) -> Unit
 ) {
-    // Only failures from getStore or buildResponse reach onFailure; exceptions escaping the fetch
+    // Failures from getStore or buildResponse, and a reply code other than 200, reach onFailure; exceptions escaping the fetch
     // are caught inside and only logged.
     try {
         val store = model.getStore()
@@ -19,6 +19,7 @@ suspend fun iconicNodeListRetry(
                 iconicNodeListFetch(
                     keys = nodeListResponse,
                     api = store,
+                    onFailure = onFailure,
                     onSuccess = onSuccess
                 )
             }

@@ -54,6 +54,8 @@ class NodeListPop : BaseBindingDialogFragment<IconicNodeListPopBinding>() {
                     // Four probes 0.2 s apart, each waiting at most 1 s for a reply.
                     val process = Runtime.getRuntime().exec(arrayOf("ping", "-c", "4", "-i", "0.2", "-W", "1", siteIp))
                     val lines = BufferedReader(InputStreamReader(process.inputStream)).readLines()
+                    // Output read to its end: ends the process and closes its streams.
+                    process.destroy()
                     // Average round-trip time from ping's summary line; 10000 when none is reported
                     var iconicBestPing = 10000
                     for (line in lines) {

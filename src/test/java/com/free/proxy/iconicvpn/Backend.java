@@ -34,6 +34,7 @@ public final class Backend {
     public static final String URL = System.getProperty("iconic.baseUrl");
     private static Process server;
 
+    /** Starts the server with the given -D settings and, after them, optionally its data file. */
     public static synchronized void start(String... props) throws Exception {
         stop();
         int port = Integer.parseInt(URL.substring(URL.lastIndexOf(':') + 1));
@@ -41,8 +42,11 @@ public final class Backend {
                 .filter(path -> path.contains("gson")).findFirst().orElseThrow();
         List<String> cmd = new java.util.ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-cp", gson,
                 "-Diconic.appId=" + System.getProperty("iconic.appId"), "-Diconic.appSecret=" + System.getProperty("iconic.appSecret")));
-        cmd.addAll(List.of(props));
-        cmd.addAll(List.of("stubs/server/BackendServer.java", String.valueOf(port)));
+        List<String> args = new java.util.ArrayList<>(List.of("stubs/server/BackendServer.java", String.valueOf(port)));
+        for (String prop : props) {
+            (prop.startsWith("-D") ? cmd : args).add(prop);
+        }
+        cmd.addAll(args);
         server = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
         String line = out.readLine();

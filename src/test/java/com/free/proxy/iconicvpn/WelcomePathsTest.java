@@ -22,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 
@@ -102,6 +107,17 @@ public class WelcomePathsTest {
         IconicWelcomeActivity refused = launch();
         assertTrue(Backend.await(() -> "token invalid or expired".equals(ShadowToast.getTextOfLatestToast())));
         assertStays(refused);
+        assertTrue(VpnState.nodeList.isEmpty());
+
+        // The config loads but the node list answers code 500: its message is the tip.
+        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/server/backend-data.json"))).getAsJsonObject();
+        data.remove("nodes");
+        Path noNodes = Files.writeString(Files.createTempFile("backend-data", ".json"), data.toString());
+        Backend.start(noNodes.toString());
+        AppPreferences.holder.getInstance().editPreferences().remove("iconicToken").commit();
+        IconicWelcomeActivity nodeError = launch();
+        assertTrue(Backend.await(() -> "internal error".equals(ShadowToast.getTextOfLatestToast())));
+        assertStays(nodeError);
         assertTrue(VpnState.nodeList.isEmpty());
     }
 }

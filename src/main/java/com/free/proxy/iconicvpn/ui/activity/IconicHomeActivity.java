@@ -344,6 +344,12 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
     public final void onDestroy() {
         // Unregister first so no counter update reaches the activity while it is torn down.
         VpnStatus.removeByteCountListener(this);
+        // Releases the engine binding that bindVpnService made; one never made is refused and printed.
+        try {
+            unbindService(homeModel.serviceConnection);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         super.onDestroy();
     }
 }
