@@ -23,14 +23,14 @@ import com.free.proxy.iconicvpn.bean.IconicConnectStatus
 import com.free.proxy.iconicvpn.utils.IconicLottieHelp
 import de.blinkt.openvpn.core.IconicOpenVPNServiceIconic
 import de.blinkt.openvpn.core.VpnStatus
-import de.blinkt.openvpn.core.d_2
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal
 import com.free.proxy.iconicvpn.bean.IconicConnectState.ICONIC_CONNECTED
 import com.free.proxy.iconicvpn.bean.IconicConnectState.ICONIC_CONNECTING
 import rentaro.RentaRoData
 import rentaro.LoadCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import v7.c_2
+import de.blinkt.openvpn.core.ConnectionStatus
 
 //连接vpn
 class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
@@ -45,7 +45,7 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
     val clickSuccess = MutableLiveData<Boolean>()
     val timeoutHandler = TimeoutHandler()
 
-    private var vpnService: d_2? = null
+    private var vpnService: IOpenVPNServiceInternal? = null
     @JvmField
     var lottieHelp: IconicLottieHelp? = null
     @JvmField
@@ -59,7 +59,7 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
     @JvmField
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
-            vpnService = d_2.a_2.f(service)
+            vpnService = IOpenVPNServiceInternal.Stub.asInterface(service)
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
@@ -74,7 +74,7 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
         VpnStatus.addStateListener(this)
     }
 
-    override fun a(value: String?) {}
+    override fun setConnectedVPN(value: String?) {}
 
     override fun onCleared() {
         VpnStatus.removeStateListener(this)
@@ -93,9 +93,9 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
 
     fun stopVpn() {
         // When vpnService is null, for example before binding or after onServiceDisconnected, the
-        // static IconicOpenVPNServiceIconic.c0() is used instead.
-        vpnService?.T(true, 0) ?: run {
-            IconicOpenVPNServiceIconic.c0()
+        // static IconicOpenVPNServiceIconic.stopEngine() is used instead.
+        vpnService?.stopVPN(true, 0) ?: run {
+            IconicOpenVPNServiceIconic.stopEngine()
         }
     }
 
@@ -176,7 +176,7 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
         }
     }
 
-    override fun t(state: String?, logmessage: String?, localizedResId: Int, level: c_2?, Intent: Intent?) {
+    override fun updateState(state: String?, logmessage: String?, localizedResId: Int, level: ConnectionStatus?, Intent: Intent?) {
         Log.e("lal", "state:$state")
         // CONNECTED cancels the 30 s fallback from startVpn and reports step 1. NOPROCESS reports
         // step 2 only while VpnState.isRunning. Any other state just clears autoConnect.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import prefs.PrefsProvider;
+import de.blinkt.openvpn.core.Preferences;
 
 public final class DisconnectConfirmClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public final class DisconnectConfirmClickListener implements View.OnClickListene
 
         // The profile key is cleared before the callback runs; apply updates the in-memory value
         // at once and writes to disk later, so the callback already reads null.
-        SharedPreferences.Editor editor = PrefsProvider.getSharedPreferences(fragment.requireContext()).edit();
+        SharedPreferences.Editor editor = Preferences.getDefaultSharedPreferences(fragment.requireContext()).edit();
         editor.putString("lastConnectedProfile", null);
         editor.apply();
         try {

@@ -3,7 +3,7 @@ package de.blinkt.openvpn.core;
 
 public class IconicOpenVPNServiceIconic extends OpenVPNService {
     /** Stops the engine without a bound binder. */
-    public static void c0() {
+    public static void stopEngine() {
         stopVpn();
     }
 }

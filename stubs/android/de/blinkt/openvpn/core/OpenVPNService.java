@@ -14,8 +14,6 @@ import android.os.Looper;
 import java.io.File;
 import java.nio.file.Files;
 
-import v7.c_2;
-
 public class OpenVPNService extends VpnService {
     public static final String START_SERVICE = "de.blinkt.openvpn.START_SERVICE";
     private static final Handler engine = new Handler(Looper.getMainLooper());
@@ -23,10 +21,10 @@ public class OpenVPNService extends VpnService {
     private static long bytesIn;
     private static long bytesOut;
 
-    /** The binder a bound client gets; T stops the engine. */
-    public static final class LocalBinder extends Binder implements d_2 {
+    /** The binder a bound client gets; stopVPN stops the engine. */
+    public static final class LocalBinder extends Binder implements IOpenVPNServiceInternal {
         @Override
-        public boolean T(boolean replaceConnection, int reason) {
+        public boolean stopVPN(boolean replaceConnection, int reason) {
             return stopVpn();
         }
     }
@@ -46,16 +44,16 @@ public class OpenVPNService extends VpnService {
         }
         stopVpn();
         if (!text.contains("remote ")) {
-            VpnStatus.updateState("NOPROCESS", c_2.LEVEL_NOTCONNECTED);
+            VpnStatus.updateState("NOPROCESS", ConnectionStatus.LEVEL_NOTCONNECTED);
             return;
         }
         running = true;
         bytesIn = 0;
         bytesOut = 0;
         VpnStatus.connectedProfile(profile.getName());
-        VpnStatus.updateState("CONNECTING", c_2.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+        VpnStatus.updateState("CONNECTING", ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
         engine.postDelayed(() -> {
-            VpnStatus.updateState("CONNECTED", c_2.LEVEL_CONNECTED);
+            VpnStatus.updateState("CONNECTED", ConnectionStatus.LEVEL_CONNECTED);
             engine.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -75,7 +73,7 @@ public class OpenVPNService extends VpnService {
             return false;
         }
         running = false;
-        VpnStatus.updateState("NOPROCESS", c_2.LEVEL_NOTCONNECTED);
+        VpnStatus.updateState("NOPROCESS", ConnectionStatus.LEVEL_NOTCONNECTED);
         return true;
     }
 }

@@ -7,18 +7,19 @@ import android.content.Intent;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import v7.c_2;
-
 public final class VpnStatus {
     public interface ByteCountListener {
         void updateByteCount(long in, long out, long diffIn, long diffOut);
     }
 
-    /** t receives each state change; a receives the name of the profile that was started. */
+    /**
+     * updateState receives each state change; setConnectedVPN receives the name of the profile
+     * that was started.
+     */
     public interface StateListener {
-        void t(String state, String logmessage, int localizedResId, c_2 level, Intent intent);
+        void updateState(String state, String logmessage, int localizedResId, ConnectionStatus level, Intent intent);
 
-        void a(String profileName);
+        void setConnectedVPN(String profileName);
     }
 
     private static final List<ByteCountListener> byteCountListeners = new CopyOnWriteArrayList<>();
@@ -40,15 +41,15 @@ public final class VpnStatus {
         stateListeners.remove(listener);
     }
 
-    static void updateState(String state, c_2 level) {
+    static void updateState(String state, ConnectionStatus level) {
         for (StateListener listener : stateListeners) {
-            listener.t(state, state, 0, level, null);
+            listener.updateState(state, state, 0, level, null);
         }
     }
 
     static void connectedProfile(String profileName) {
         for (StateListener listener : stateListeners) {
-            listener.a(profileName);
+            listener.setConnectedVPN(profileName);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.free.proxy.iconicvpn.service.IconicConnectInfoService;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.j_2;
+import de.blinkt.openvpn.core.OpenVPNServiceConnection;
 
 import java.util.Locale;
 
@@ -115,16 +115,16 @@ public final class IconicApp extends Application {
         // Kotlin setter contract: throws if getDeviceHash() returned null.
         Intrinsics.checkNotNullParameter(deviceHash, "<set-?>");
         AppState.lastMessage = deviceHash;
-        j_2 vpnConnection = new j_2();
-        vpnConnection.s = appContext;
+        OpenVPNServiceConnection vpnConnection = new OpenVPNServiceConnection();
+        vpnConnection.context = appContext;
         Intent intent = new Intent(appContext, OpenVPNService.class);
         intent.setAction("de.blinkt.openvpn.START_SERVICE");
         // The cache dir and context are set on vpnConnection before binding, so they are in place
         // when the connection is used.
-        vpnConnection.r = appContext.getCacheDir();
+        vpnConnection.cacheDir = appContext.getCacheDir();
         // Flag 1 is Context.BIND_AUTO_CREATE, so binding also creates OpenVPNService if it is not
         // running.
-        appContext.bindService(intent, vpnConnection.q, 1);
+        appContext.bindService(intent, vpnConnection.connection, 1);
         NotificationChannelSetup.channelCreator.createChannel();
         // The connection-info service keeps the foreground notification that follows the connection.
         ContextCompat.startForegroundService(this, new Intent(this, IconicConnectInfoService.class));

@@ -9,14 +9,14 @@ import android.os.IBinder;
 
 import java.io.File;
 
-public final class j_2 {
-    public Context s;
-    public File r;
-    public d_2 service;
-    public final ServiceConnection q = new ServiceConnection() {
+public final class OpenVPNServiceConnection {
+    public Context context;
+    public File cacheDir;
+    public IOpenVPNServiceInternal service;
+    public final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            service = d_2.a_2.f(binder);
+            service = IOpenVPNServiceInternal.Stub.asInterface(binder);
         }
 
         @Override

@@ -3,14 +3,14 @@ package de.blinkt.openvpn.core;
 
 import android.os.IBinder;
 
-public interface d_2 {
+public interface IOpenVPNServiceInternal {
     /** Stops the VPN; returns whether one was running. */
-    boolean T(boolean replaceConnection, int reason);
+    boolean stopVPN(boolean replaceConnection, int reason);
 
-    abstract class a_2 {
+    abstract class Stub {
         /** The engine interface behind a binder the engine service returned, else null. */
-        public static d_2 f(IBinder binder) {
-            return binder instanceof d_2 ? (d_2) binder : null;
+        public static IOpenVPNServiceInternal asInterface(IBinder binder) {
+            return binder instanceof IOpenVPNServiceInternal ? (IOpenVPNServiceInternal) binder : null;
         }
     }
 }
