@@ -2,6 +2,7 @@ package home;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.free.proxy.iconicvpn.IconicApp;
 import com.free.proxy.iconicvpn.R;
 import com.free.proxy.iconicvpn.bean.IconicConnectState;
@@ -88,11 +90,10 @@ public final class HomeStateObserver implements Observer {
                     if (iconicLottieHelp != null) {
                         LottieAnimationView lottieAnimationView = iconicLottieHelp.lottieView;
                         if (lottieAnimationView != null) {
-                            // Swap in the animation for the new state and loop it; -1 is Lottie's
-                            // infinite repeat count.
+                            // Swap in the animation for the new state and loop it.
                             lottieAnimationView.cancelAnimation();
                             lottieAnimationView.setAnimation(iconicLottieHelp.animationFor(iconicConnectState));
-                            lottieAnimationView.setRepeatCount(-1);
+                            lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                             lottieAnimationView.playAnimation();
                         }
                         TextView textView = ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvHomeConnect;
@@ -142,12 +143,12 @@ public final class HomeStateObserver implements Observer {
                                 // only resets the speed readout.
                                 switch (iconicConnectState) {
                                     case ICONIC_NOT_CONNECTED:
-                                        // Zero the speed readout and hide the timer (8 is
-                                        // View.GONE). StopVpnTask sets isRunning, so after a user
+                                        // Zero the speed readout and hide the timer.
+                                        // StopVpnTask sets isRunning, so after a user
                                         // stop the result page opens once and the flag is then
                                         // cleared.
                                         iconicHomeActivity3.initSpeed(0L, 0L);
-                                        ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvConnectedTime.setVisibility(8);
+                                        ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvConnectedTime.setVisibility(View.GONE);
                                         VpnState vpnState = VpnState.instance;
                                         if (VpnState.isRunning) {
                                             Pages pages = Pages.instance;
@@ -156,11 +157,11 @@ public final class HomeStateObserver implements Observer {
                                         }
                                         break;
                                     case ICONIC_CONNECTED:
-                                        // 0 is View.VISIBLE. Only the startVpn command sets
+                                        // Only the startVpn command sets
                                         // isPaused, so only a connect started that way records a
                                         // new start time and opens the result page.
                                         iconicHomeActivity3.initNode();
-                                        ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvConnectedTime.setVisibility(0);
+                                        ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvConnectedTime.setVisibility(View.VISIBLE);
                                         VpnState vpnState2 = VpnState.instance;
                                         if (VpnState.isPaused) {
                                             long currentTimeMillis = System.currentTimeMillis();

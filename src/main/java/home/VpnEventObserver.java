@@ -1,5 +1,6 @@
 package home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.VpnService;
 import android.text.TextUtils;
@@ -34,7 +35,7 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
     }
 
     /**
-     * Only RESULT_OK (-1) binds the VPN service; any other result code leaves it unbound.
+     * Only RESULT_OK binds the VPN service; any other result code leaves it unbound.
      */
     @Override
     public final void onActivityResult(Object obj) {
@@ -42,7 +43,7 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
         ActivityResult activityResult = (ActivityResult) obj;
         int i = IconicHomeActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(iconicHomeActivity, "this$0");
-        if (-1 == activityResult.getResultCode()) {
+        if (Activity.RESULT_OK == activityResult.getResultCode()) {
             iconicHomeActivity.bindVpnService();
         }
     }

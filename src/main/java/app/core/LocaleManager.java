@@ -39,7 +39,7 @@ public final class LocaleManager {
         Locale news_localelanguage;
         switch(type){
             case 0:
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Resources.getSystem().getConfiguration().getLocales().get(0);
                     // On API 24+ the first system locale is used rather than Locale.getDefault,
                     // because this method itself overrides the default on every call.
@@ -100,7 +100,7 @@ public final class LocaleManager {
         // level read the same language.
         config.setLocale(news_localelanguage);
         config.locale = news_localelanguage;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList localeList = new LocaleList(news_localelanguage);
             LocaleList.setDefault(localeList);
             config.setLocales(localeList);

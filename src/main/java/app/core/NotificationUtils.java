@@ -38,7 +38,7 @@ public final class NotificationUtils {
             title = context.getString(R.string.iconic_app_name);
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26+ the notification posts through the channel that NotificationChannelSetup
             // creates.
             Notification notification = (new Notification.Builder(context, "ICONIC_VPN"))
@@ -69,8 +69,8 @@ public final class NotificationUtils {
             PlatformNotificationBuilder builder = new PlatformNotificationBuilder(bgTitle);
             Objects.requireNonNull(builder.compatBuilder);
 
-            if (Build.VERSION.SDK_INT < 26) {
-                if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     // Extras are copied onto the platform builder only below API 24.
                     builder.platformBuilder.setExtras(builder.extras);
                 }

@@ -8,7 +8,7 @@ import app.core.VpnState;
 
 /**
  * While connected, posts the time since VpnState.startTime (ms) to VpnState.pingLiveData once a
- * second. Message 112233 starts it; removing the callbacks and messages stops it.
+ * second. Message TICK starts it; removing the callbacks and messages stops it.
  */
 public final class TimeoutHandler extends Handler {
     public static final int TICK = 112233;

@@ -185,7 +185,7 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
             AppState.autoConnect = true
             mainHandler.removeCallbacksAndMessages(null)
             switchState(IconicConnectState.ICONIC_CONNECTED)
-            timeoutHandler.sendEmptyMessage(112233)
+            timeoutHandler.sendEmptyMessage(TimeoutHandler.TICK)
             IconicApp.iconicApp.sendBroadcast(Intent("update_connect_info_broadcast").putExtra("connect_type", 0))
             operaVpn(1)
         } else if (state == "NOPROCESS") {

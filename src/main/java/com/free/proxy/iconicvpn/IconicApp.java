@@ -118,13 +118,12 @@ public final class IconicApp extends Application {
         OpenVPNServiceConnection vpnConnection = new OpenVPNServiceConnection();
         vpnConnection.context = appContext;
         Intent intent = new Intent(appContext, OpenVPNService.class);
-        intent.setAction("de.blinkt.openvpn.START_SERVICE");
+        intent.setAction(OpenVPNService.START_SERVICE);
         // The cache dir and context are set on vpnConnection before binding, so they are in place
         // when the connection is used.
         vpnConnection.cacheDir = appContext.getCacheDir();
-        // Flag 1 is Context.BIND_AUTO_CREATE, so binding also creates OpenVPNService if it is not
-        // running.
-        appContext.bindService(intent, vpnConnection.connection, 1);
+        // BIND_AUTO_CREATE also creates OpenVPNService if it is not running.
+        appContext.bindService(intent, vpnConnection.connection, Context.BIND_AUTO_CREATE);
         NotificationChannelSetup.channelCreator.createChannel();
         // The connection-info service keeps the foreground notification that follows the connection.
         ContextCompat.startForegroundService(this, new Intent(this, IconicConnectInfoService.class));

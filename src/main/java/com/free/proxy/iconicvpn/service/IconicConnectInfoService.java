@@ -93,7 +93,7 @@ public class IconicConnectInfoService extends VpnService {
     @Override // android.app.Service, android.content.ContextWrapper
     public final void attachBaseContext(Context context) {
         // Applies the app's chosen locale to the service context on API 24 and above.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context = LocaleManager.applyLanguage(context);
         }
         super.attachBaseContext(context);
@@ -110,7 +110,7 @@ public class IconicConnectInfoService extends VpnService {
         super.onCreate();
         // On API 26 and above the service goes foreground with notification id 100020, which must
         // stay non-zero.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForeground(100020, NotificationUtils.buildNotification(this, getString(R.string.iconic_notification_tap_to_app)));
         }
         this.receiver = new ConnectInfoReceiver();

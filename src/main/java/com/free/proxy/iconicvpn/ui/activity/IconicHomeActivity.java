@@ -27,12 +27,14 @@ import config.ConfigWriter;
 import databinding.IconicHomeActivityBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.free.proxy.iconicvpn.bean.IconicConnectState;
 import com.free.proxy.iconicvpn.bean.IconicNodeInfo;
 import com.free.proxy.iconicvpn.bean.IconicServer;
 import com.free.proxy.iconicvpn.utils.IconicLottieHelp;
 
 import de.blinkt.openvpn.core.IconicOpenVPNServiceIconic;
+import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
 
 import constants.FragmentTypes;
@@ -89,11 +91,11 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
     public final void bindVpnService() {
         try {
             Intent intent = new Intent(this, IconicOpenVPNServiceIconic.class);
-            intent.setAction("de.blinkt.openvpn.START_SERVICE");
+            intent.setAction(OpenVPNService.START_SERVICE);
             IconicHomeModel iconicHomeModel = this.homeModel;
             if (iconicHomeModel != null) {
-                // Flag 1 is BIND_AUTO_CREATE, so the service is created if it is not running.
-                bindService(intent, iconicHomeModel.serviceConnection, 1);
+                // BIND_AUTO_CREATE creates the service if it is not running.
+                bindService(intent, iconicHomeModel.serviceConnection, BIND_AUTO_CREATE);
             } else {
                 // This call always throws. The throw null after it is never reached and only ends
                 // the branch for Java.
@@ -287,8 +289,7 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
         }
         Intrinsics.checkNotNullParameter(vpnState, "iconicConnectState");
         lottieView.setAnimation(help.animationFor(vpnState));
-        // -1 repeats the animation without end.
-        lottieView.setRepeatCount(-1);
+        lottieView.setRepeatCount(LottieDrawable.INFINITE);
         lottieView.playAnimation();
         // The helper keeps the view and follows the activity lifecycle. The model keeps a
         // reference to the helper.
