@@ -41,8 +41,8 @@ public final class HomeStateObserver implements Observer {
      */
     public final int mode;
 
-    public HomeStateObserver(IconicHomeActivity iconicHomeActivity, int i) {
-        this.mode = i;
+    public HomeStateObserver(IconicHomeActivity iconicHomeActivity, int mode) {
+        this.mode = mode;
         this.activity = iconicHomeActivity;
     }
 
@@ -144,26 +144,26 @@ public final class HomeStateObserver implements Observer {
                                 switch (iconicConnectState) {
                                     case ICONIC_NOT_CONNECTED:
                                         // Zero the speed readout and hide the timer.
-                                        // StopVpnTask sets isRunning, so after a user
+                                        // StopVpnTask sets stopRequested, so after a user
                                         // stop the result page opens once and the flag is then
                                         // cleared.
                                         iconicHomeActivity3.initSpeed(0L, 0L);
                                         ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvConnectedTime.setVisibility(View.GONE);
                                         VpnState vpnState = VpnState.instance;
-                                        if (VpnState.isRunning) {
+                                        if (VpnState.stopRequested) {
                                             Pages pages = Pages.instance;
                                             IconicHomeActivity.openFragmentWithDefaults(iconicHomeActivity3, Pages.result);
-                                            VpnState.isRunning = false;
+                                            VpnState.stopRequested = false;
                                         }
                                         break;
                                     case ICONIC_CONNECTED:
-                                        // Only the startVpn command sets
-                                        // isPaused, so only a connect started that way records a
-                                        // new start time and opens the result page.
+                                        // Only the startVpn command sets connectRequested, so
+                                        // only a connect started that way records a new start
+                                        // time and opens the result page.
                                         iconicHomeActivity3.initNode();
                                         ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvConnectedTime.setVisibility(View.VISIBLE);
                                         VpnState vpnState2 = VpnState.instance;
-                                        if (VpnState.isPaused) {
+                                        if (VpnState.connectRequested) {
                                             long currentTimeMillis = System.currentTimeMillis();
                                             // commit() writes synchronously, so the stored start
                                             // time is saved before the result page opens, and
@@ -174,7 +174,7 @@ public final class HomeStateObserver implements Observer {
                                             VpnState.startTime = currentTimeMillis;
                                             Pages pages2 = Pages.instance;
                                             iconicHomeActivity3.openFragmentActivity(Pages.result, AppUtils.connectedArgs());
-                                            VpnState.isPaused = false;
+                                            VpnState.connectRequested = false;
                                         }
                                         break;
                                     case ICONIC_CONNECTING:
@@ -186,10 +186,10 @@ public final class HomeStateObserver implements Observer {
                                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                                             // The failure popup is created on the first error and
                                             // reused for later ones.
-                                            if (iconicHomeModel7.vpnBean == null) {
-                                                iconicHomeModel7.vpnBean = new ConnectFailPopup();
+                                            if (iconicHomeModel7.connectFailPopup == null) {
+                                                iconicHomeModel7.connectFailPopup = new ConnectFailPopup();
                                             }
-                                            BaseBindingDialogFragment baseBindingDialogFragment = iconicHomeModel7.vpnBean;
+                                            BaseBindingDialogFragment baseBindingDialogFragment = iconicHomeModel7.connectFailPopup;
                                             Intrinsics.checkNotNull(baseBindingDialogFragment);
                                             baseBindingDialogFragment.showSafely(supportFragmentManager);
                                             break;

@@ -28,7 +28,7 @@ public final class StopVpnTask extends Lambda implements Function0 {
             VpnState vpnState = VpnState.instance;
             // This is set first so that HomeStateObserver opens the result page on the next
             // not-connected state. It stays true even if a later step throws.
-            VpnState.isRunning = true;
+            VpnState.stopRequested = true;
             IconicHomeModel iconicHomeModel = this.activity.homeModel;
             if (iconicHomeModel != null) {
                 iconicHomeModel.stopVpn();

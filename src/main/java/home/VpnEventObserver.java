@@ -29,8 +29,8 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
     public final IconicHomeActivity activity;
     public final int mode;
 
-    public VpnEventObserver(IconicHomeActivity iconicHomeActivity, int i) {
-        this.mode = i;
+    public VpnEventObserver(IconicHomeActivity iconicHomeActivity, int mode) {
+        this.mode = mode;
         this.activity = iconicHomeActivity;
     }
 
@@ -61,10 +61,10 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
                 if (bool.booleanValue()) {
                     IconicHomeModel iconicHomeModel = iconicHomeActivity.homeModel;
                     if (iconicHomeModel != null) {
-                        if (iconicHomeModel.vpnConfig == null) {
-                            iconicHomeModel.vpnConfig = new NetworkFailPopup();
+                        if (iconicHomeModel.networkFailPopup == null) {
+                            iconicHomeModel.networkFailPopup = new NetworkFailPopup();
                         }
-                        NetworkFailPopup networkFailPopup = iconicHomeModel.vpnConfig;
+                        NetworkFailPopup networkFailPopup = iconicHomeModel.networkFailPopup;
                         Intrinsics.checkNotNull(networkFailPopup);
                         FragmentManager supportFragmentManager = iconicHomeActivity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -94,10 +94,10 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
                     if (Intrinsics.areEqual((Object) str, (Object) "stopVpn")) {
                         IconicHomeModel iconicHomeModel2 = iconicHomeActivity3.homeModel;
                         if (iconicHomeModel2 != null) {
-                            if (iconicHomeModel2.vpnNodes == null) {
-                                iconicHomeModel2.vpnNodes = new DisconnectPopup();
+                            if (iconicHomeModel2.disconnectPopup == null) {
+                                iconicHomeModel2.disconnectPopup = new DisconnectPopup();
                             }
-                            DisconnectPopup disconnectPopup = iconicHomeModel2.vpnNodes;
+                            DisconnectPopup disconnectPopup = iconicHomeModel2.disconnectPopup;
                             Intrinsics.checkNotNull(disconnectPopup);
                             FragmentManager supportFragmentManager2 = iconicHomeActivity3.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
@@ -116,7 +116,7 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
                         // This is set before the permission check so that it holds on both paths.
                         // HomeStateObserver reads it on the next connected state to record the
                         // start time and open the result page.
-                        VpnState.isPaused = true;
+                        VpnState.connectRequested = true;
                         IconicUtils iconicUtils = IconicUtils.INSTANCE;
                         // Ask for VPN permission first if the system has not granted it yet
                         Intent prepare = VpnService.prepare(IconicUtils.appContext);

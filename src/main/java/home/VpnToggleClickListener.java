@@ -39,14 +39,14 @@ public final class VpnToggleClickListener implements View.OnClickListener {
             IconicHomeModel iconicHomeModel = activity.homeModel;
             if (iconicHomeModel != null) {
                 AppState appState = AppState.instance;
-                // A click while AppState.debugMode is already true does nothing. The flag is set
+                // A click while AppState.actionPending is already true does nothing. The flag is set
                 // before either branch below runs.
-                if (!AppState.debugMode) {
-                    AppState.debugMode = true;
-                    // With autoConnect set, the click hands "stopVpn" to logsMutable and nothing
-                    // is started.
-                    if (AppState.autoConnect) {
-                        iconicHomeModel.logsMutable.postValue("stopVpn");
+                if (!AppState.actionPending) {
+                    AppState.actionPending = true;
+                    // With vpnConnected set, the click hands "stopVpn" to vpnCommandMutable and
+                    // nothing is started.
+                    if (AppState.vpnConnected) {
+                        iconicHomeModel.vpnCommandMutable.postValue("stopVpn");
                         return;
                     }
                     VpnState vpnState = VpnState.instance;

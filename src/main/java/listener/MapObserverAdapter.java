@@ -40,7 +40,7 @@ public final class MapObserverAdapter implements Observer<Object> {
             case 3:
                 MapFragment map = (MapFragment) host;
                 IconicMapFragmentBinding mapBinding = map.binding;
-                map.getChildManager().dismissAllowingStateLoss();
+                map.getLoadPopup().dismissAllowingStateLoss();
                 if (mapBinding != null && value != null) {
                     mapBinding.iconicTvMapIp.setText(((IconicIp) value).getLocationIp());
                     mapBinding.iconicTvMapLocation.setText(location((IconicIp) value));

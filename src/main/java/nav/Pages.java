@@ -7,8 +7,8 @@ import constants.FragmentTypes;
  */
 public final class Pages {
     public static final Pages instance = new Pages();
-    public static final String guide = FragmentTypes.typeMap;
-    public static final String settings = FragmentTypes.typePage;
-    public static final String share = FragmentTypes.typeMore;
+    public static final String map = FragmentTypes.typeMap;
+    public static final String help = FragmentTypes.typePage;
+    public static final String more = FragmentTypes.typeMore;
     public static final String result = FragmentTypes.typeReport;
 }

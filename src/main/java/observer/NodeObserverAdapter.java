@@ -32,14 +32,14 @@ public final class NodeObserverAdapter implements Observer<Object> {
                 IconicWelcomeActivity welcome = (IconicWelcomeActivity) host;
                 if (Boolean.TRUE.equals(value)) {
                     WelcomeModel model = welcome.welcomeModel;
-                    if (model.getUserStore() == null) {
-                        model.setUserStore(new NoSupportPopup());
+                    if (model.getNoSupportPopup() == null) {
+                        model.setNoSupportPopup(new NoSupportPopup());
                     }
-                    model.getUserStore().showSafely(welcome.getSupportFragmentManager());
+                    model.getNoSupportPopup().showSafely(welcome.getSupportFragmentManager());
                 }
                 return;
             case 4:
-                ((MapFragment) host).getChildManager().dismissAllowingStateLoss();
+                ((MapFragment) host).getLoadPopup().dismissAllowingStateLoss();
                 return;
             default:
                 IconicReportFragmentBinding binding = ((IconicReportFragment) host).binding;

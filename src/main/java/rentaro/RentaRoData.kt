@@ -48,8 +48,8 @@ class RentaRoData : ApiClient() {
                             // Parsing and onSuccess run on the main dispatcher.
                             withContext(Dispatchers.Main) {
                                 try {
-                                    val serverBean = gson.fromJson(data, IconicIp::class.java)
-                                    onSuccess(serverBean)
+                                    val ipBean = gson.fromJson(data, IconicIp::class.java)
+                                    onSuccess(ipBean)
                                 } catch (e: java.lang.Exception) {
                                     e.printStackTrace()
                                 }
@@ -184,7 +184,7 @@ class RentaRoData : ApiClient() {
             Pair("turnBack", turnBack.toString()),
             Pair("defeatReason", ""),
             Pair("division", Session.iconicCountry),
-            Pair("language", Session.lastToken),
+            Pair("language", Session.languageCode),
             Pair("machineryVer", "Android-${android.os.Build.VERSION.RELEASE}"),
             Pair("modelNumber", IconicUtils.getDeviceModel()),
             Pair("appVersion", IconicUtils.getPackageInfo().versionName),
@@ -205,7 +205,7 @@ class RentaRoData : ApiClient() {
             Pair("ggId", IconicUtils.getAdvertisingId()),
             Pair("iphoneIosfa", ""),
             Pair("division", Session.iconicCountry),
-            Pair("language", Session.lastToken),
+            Pair("language", Session.languageCode),
             Pair("machineryVer", "Android-${android.os.Build.VERSION.RELEASE}"),
             Pair("modelNumber", IconicUtils.getDeviceModel()),
             Pair("appVersion", IconicUtils.getPackageInfo().versionName),

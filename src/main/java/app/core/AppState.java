@@ -6,13 +6,13 @@ import java.util.Locale;
 
 public final class AppState {
     public static IconicConnectStatus connectStatus = IconicConnectStatus.ICONIC_DISCONNECTED;
-    public static boolean autoConnect;
+    public static boolean vpnConnected;
     /**
      * Read once at class load, so later Locale.setDefault calls do not change it.
      */
     public static String countryCode = Locale.getDefault().getCountry();
-    public static boolean debugMode;
-    public static String lastMessage = "";
+    public static boolean actionPending;
+    public static String deviceHash = "";
 
     static {
         // instance is always null, so members are reached through the class.

@@ -129,11 +129,11 @@ object IconicUtils {
     fun getDeviceId(): String {
 
         return if (
-            TextUtils.isEmpty(AppState.lastMessage)
+            TextUtils.isEmpty(AppState.deviceHash)
         )
             getDeviceHash()
         else
-            AppState.lastMessage
+            AppState.deviceHash
     }
 
     @SuppressLint("HardwareIds")
@@ -198,7 +198,7 @@ object IconicUtils {
             return ""
         }
 
-        val lang = Session.lastToken
+        val lang = Session.languageCode
         return node.nodeTitle[lang] ?: node.nodeTitle["en"] ?: ""
     }
     fun isNetworkConnected(): Boolean {

@@ -2,9 +2,9 @@ package app.core;
 
 public final class Session {
     /**
-     * lastToken (the app's language code) starts as an empty string, while iconicCountry (the
+     * languageCode (the app's language) starts as an empty string, while iconicCountry (the
      * device's country code) starts as null.
      */
-    public static String lastToken = "";
+    public static String languageCode = "";
     public static String iconicCountry;
 }

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Process-wide VPN state kept in static fields. instance is always null.
  */
 public final class VpnState {
-    public static boolean isRunning;
-    public static boolean isPaused;
+    public static boolean stopRequested;
+    public static boolean connectRequested;
     public static final MutableLiveData<IconicConnectState> connectState;
     public static final MutableLiveData<Boolean> serverLoading;
-    public static final MutableLiveData<Long> pingLiveData;
+    public static final MutableLiveData<Long> connectedTimeLiveData;
     public static final MutableLiveData<Boolean> loadingLiveData;
     public static IconicServer selectedServer;
     public static IconicNodeInfo selectedNode;
@@ -35,7 +35,7 @@ public final class VpnState {
         // fields start with no value.
         connectState = new MutableLiveData<>(IconicConnectState.ICONIC_INIT);
         serverLoading = new MutableLiveData<>();
-        pingLiveData = new MutableLiveData<>();
+        connectedTimeLiveData = new MutableLiveData<>();
         loadingLiveData = new MutableLiveData<>();
         // nodeList is a plain ArrayList with no synchronization.
         nodeList = new ArrayList<>();

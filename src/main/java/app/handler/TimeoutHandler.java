@@ -7,7 +7,7 @@ import android.os.Message;
 import app.core.VpnState;
 
 /**
- * While connected, posts the time since VpnState.startTime (ms) to VpnState.pingLiveData once a
+ * While connected, posts the time since VpnState.startTime (ms) to VpnState.connectedTimeLiveData once a
  * second. Message TICK starts it; removing the callbacks and messages stops it.
  */
 public final class TimeoutHandler extends Handler {
@@ -20,7 +20,7 @@ public final class TimeoutHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == TICK) {
-            VpnState.pingLiveData.setValue(System.currentTimeMillis() - VpnState.startTime);
+            VpnState.connectedTimeLiveData.setValue(System.currentTimeMillis() - VpnState.startTime);
             sendEmptyMessageDelayed(TICK, 1000);
         }
     }

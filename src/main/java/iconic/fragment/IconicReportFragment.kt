@@ -32,10 +32,10 @@ class IconicReportFragment : BaseBindingFragment<IconicReportFragmentBinding>(),
 
         nodeModel.ipLiveData.observe(this, MapObserverAdapter(this, 4))
 
-        // Live byte counts and ping are tracked only in auto-connect mode.
-        if (AppState.autoConnect) {
+        // Live byte counts and the connected time are tracked only while connected.
+        if (AppState.vpnConnected) {
             VpnStatus.addByteCountListener(this)
-            VpnState.pingLiveData.observe(this, NodeObserverAdapter(this, 5))
+            VpnState.connectedTimeLiveData.observe(this, NodeObserverAdapter(this, 5))
         } else {
             // Show the elapsed session time in seconds, then clear the stored start time
             binding?.iconicTvReportTime?.text = formatDuration(
@@ -57,10 +57,10 @@ class IconicReportFragment : BaseBindingFragment<IconicReportFragmentBinding>(),
         nodeModel.connectNode()
     }
 
-    override fun updateByteCount(upSpeed: Long, downSpeed: Long, bytesUp: Long, bytesDown: Long) {
+    override fun updateByteCount(inBytes: Long, outBytes: Long, diffIn: Long, diffOut: Long) {
         // Post to the main thread for the view update. The job is cancelled with the fragment's
         // lifecycle.
-        lifecycleScope.launch(Dispatchers.Main) { showByteCounts(bytesReceived = bytesUp, bytesSent = bytesDown) }
+        lifecycleScope.launch(Dispatchers.Main) { showByteCounts(bytesReceived = diffIn, bytesSent = diffOut) }
     }
 
     @SuppressLint("SetTextI18n")

@@ -17,7 +17,7 @@ import app.iconic.welcome.IconicNodeModel
 class MapFragment : BaseBindingFragment<IconicMapFragmentBinding>() {
 
     lateinit var nodeModel: IconicNodeModel
-    val childManager = LoadPopup()
+    val loadPopup = LoadPopup()
 
     /**
      * Destroy the map WebView before the base class teardown runs. The binding is nullable, so
@@ -30,7 +30,7 @@ class MapFragment : BaseBindingFragment<IconicMapFragmentBinding>() {
 
     override fun initViews() {
         // The loading popup goes up first, before the view model and WebView are set up.
-        childManager.showSafely(childFragmentManager)
+        loadPopup.showSafely(childFragmentManager)
 
         // The view model is scoped to the host activity, so it is shared with other fragments
         // there. The cast fails if the host is not an IconicBaseActivity.

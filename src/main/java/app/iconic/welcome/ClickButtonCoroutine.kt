@@ -6,14 +6,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Without a network, clickSuccess is set and startVpn never runs. Both paths switch to Main for
+ * Without a network, noNetworkEvent is set and startVpn never runs. Both paths switch to Main for
  * LiveData.
  */
 suspend fun clickButton(model: IconicHomeModel) {
     if (!IconicUtils.isNetworkConnected()) {
         withContext(Dispatchers.Main) {
-            AppState.debugMode = false
-            model.clickSuccess.value = true
+            AppState.actionPending = false
+            model.noNetworkEvent.value = true
         }
         return
     }

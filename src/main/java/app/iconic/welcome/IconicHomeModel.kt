@@ -36,24 +36,24 @@ import de.blinkt.openvpn.core.ConnectionStatus
 class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
 
     @JvmField
-    val logsMutable = MutableLiveData<String>("")
+    val vpnCommandMutable = MutableLiveData<String>("")
     @JvmField
-    val logs: MutableLiveData<String> = logsMutable
+    val vpnCommand: MutableLiveData<String> = vpnCommandMutable
 
-    private var repository: NodeListPop? = null
+    private var nodeListPop: NodeListPop? = null
     @JvmField
-    val clickSuccess = MutableLiveData<Boolean>()
+    val noNetworkEvent = MutableLiveData<Boolean>()
     val timeoutHandler = TimeoutHandler()
 
     private var vpnService: IOpenVPNServiceInternal? = null
     @JvmField
     var lottieHelp: IconicLottieHelp? = null
     @JvmField
-    var vpnConfig: NetworkFailPopup? = null
+    var networkFailPopup: NetworkFailPopup? = null
     @JvmField
-    var vpnBean: ConnectFailPopup? = null
+    var connectFailPopup: ConnectFailPopup? = null
     @JvmField
-    var vpnNodes: DisconnectPopup? = null
+    var disconnectPopup: DisconnectPopup? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmField
@@ -84,11 +84,11 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
     /**
      * Created lazily; the same instance is returned for the model's lifetime.
      */
-    fun getRepository(): NodeListPop {
-        if (repository == null) {
-            repository = NodeListPop()
+    fun getNodeListPop(): NodeListPop {
+        if (nodeListPop == null) {
+            nodeListPop = NodeListPop()
         }
-        return repository!!
+        return nodeListPop!!
     }
 
     fun stopVpn() {
@@ -107,7 +107,7 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
             switchState(IconicConnectState.ICONIC_NOT_CONNECTED)
         }, 30000L)
         switchState(IconicConnectState.ICONIC_CONNECTING)
-        logsMutable.value = "startVpn"
+        vpnCommandMutable.value = "startVpn"
     }
 
     fun operaVpn(step: Int) {
@@ -142,19 +142,19 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // An empty string is sent when no node is selected. On success, retryService
-                    // runs on Main. On error, debugMode is reset and the state becomes
+                    // runs on Main. On error, actionPending is reset and the state becomes
                     // ICONIC_CONNECT_ERROR.
                     getStore().sendServer("0", VpnState.selectedNode?.bearOut ?: "", {
                         viewModelScope.launch(Dispatchers.Main) {
                             retryService(this@IconicHomeModel)
                         }
                     }, {
-                        AppState.debugMode = false
+                        AppState.actionPending = false
                         switchState(IconicConnectState.ICONIC_CONNECT_ERROR)
                     })
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AppState.debugMode = false
+                    AppState.actionPending = false
                     switchState(IconicConnectState.ICONIC_CONNECT_ERROR)
                 }
             }
@@ -179,28 +179,28 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
     override fun updateState(state: String?, logmessage: String?, localizedResId: Int, level: ConnectionStatus?, Intent: Intent?) {
         Log.e("lal", "state:$state")
         // CONNECTED cancels the 30 s fallback from startVpn and reports step 1. NOPROCESS reports
-        // step 2 only while VpnState.isRunning. Any other state just clears autoConnect.
+        // step 2 only while VpnState.stopRequested. Any other state just clears vpnConnected.
         if (state == "CONNECTED") {
-            AppState.debugMode = false
-            AppState.autoConnect = true
+            AppState.actionPending = false
+            AppState.vpnConnected = true
             mainHandler.removeCallbacksAndMessages(null)
             switchState(IconicConnectState.ICONIC_CONNECTED)
             timeoutHandler.sendEmptyMessage(TimeoutHandler.TICK)
             IconicApp.iconicApp.sendBroadcast(Intent("update_connect_info_broadcast").putExtra("connect_type", 0))
             operaVpn(1)
         } else if (state == "NOPROCESS") {
-            AppState.debugMode = false
-            AppState.autoConnect = false
+            AppState.actionPending = false
+            AppState.vpnConnected = false
             switchState(IconicConnectState.ICONIC_NOT_CONNECTED)
             IconicApp.iconicApp.sendBroadcast(Intent("connect_stop"))
             timeoutHandler.removeCallbacksAndMessages(null)
             mainHandler.removeCallbacksAndMessages(null)
-            if (!VpnState.isRunning) {
+            if (!VpnState.stopRequested) {
                 return
             }
             operaVpn(2)
         } else {
-            AppState.autoConnect = false
+            AppState.vpnConnected = false
         }
     }
 
@@ -228,12 +228,12 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
                             retryService(model)
                         }
                     }, {
-                        AppState.debugMode = false
+                        AppState.actionPending = false
                         model.switchState(IconicConnectState.ICONIC_CONNECT_ERROR)
                     })
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AppState.debugMode = false
+                    AppState.actionPending = false
                     model.switchState(IconicConnectState.ICONIC_CONNECT_ERROR)
                 }
             }

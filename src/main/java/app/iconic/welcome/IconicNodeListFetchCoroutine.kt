@@ -22,7 +22,7 @@ suspend fun iconicNodeListFetch(
     runCatching {
         val form = api.buildKeyValues("mobileId", "equipmentNum")
         form["groupCode"] = "2221212"
-        val language = Session.lastToken
+        val language = Session.languageCode
         form["signalType"] = language
 
         val request = api.buildRequest(false, ApiEndpoints.accessUrl, form)

@@ -19,25 +19,25 @@ import java.net.HttpURLConnection
 internal suspend fun WelcomeModel.iconicNodeList(){
     try {
         // Maps the response field names ("code", "data") to the keys used by the server
-        val cipher = store.buildResponse("turnBack", "exegesis", "data")
+        val keys = store.buildResponse("turnBack", "exegesis", "data")
         try {
             withContext(Dispatchers.IO){
                 // Only a successful request is handled; a failed one produces no tip.
                 runCatching {
-                    val slot = store.buildKeyValues("mobileId", "equipmentNum")
-                    slot["groupCode"] = "2221212"
-                    slot["signalType"] = Session.lastToken
-                    val needle = store.buildRequest(false, ApiEndpoints.accessUrl, slot)
-                    store.execute(needle)
-                }.onSuccess { right ->
+                    val form = store.buildKeyValues("mobileId", "equipmentNum")
+                    form["groupCode"] = "2221212"
+                    form["signalType"] = Session.languageCode
+                    val request = store.buildRequest(false, ApiEndpoints.accessUrl, form)
+                    store.execute(request)
+                }.onSuccess { response ->
                     try {
-                        val res = right.body?.string() ?: ""
-                        val json = JSONObject(IconicUtils.decrypt(res))
+                        val raw = response.body?.string() ?: ""
+                        val json = JSONObject(IconicUtils.decrypt(raw))
                         // The "code" field of the decrypted body is compared with 200, not the
                         // HTTP status; if that key is missing, getInt throws and the catch below
                         // only prints it.
-                        if (HttpURLConnection.HTTP_OK == json.getInt(cipher["code"] ?: "")) {
-                            val data = json.getString(cipher["data"] ?: "")
+                        if (HttpURLConnection.HTTP_OK == json.getInt(keys["code"] ?: "")) {
+                            val data = json.getString(keys["data"] ?: "")
                             // The node list and selection are changed on the main thread; errors
                             // in this block are only printed.
                             withContext(Dispatchers.Main){
@@ -96,7 +96,7 @@ internal suspend fun WelcomeModel.iconicNodeList(){
                                 }
                             }
                         } else {
-                            val msg = json.getString(cipher["data"] ?: "")
+                            val msg = json.getString(keys["data"] ?: "")
                             showTips(msg)
                         }
                     }catch (e: Exception){

@@ -14,7 +14,7 @@ class IconicNodeModel : BaseViewModel() {
 
     val ipLiveData = MutableLiveData<IconicIp?>()
     val statusLiveData = MutableLiveData<Boolean?>()
-    var repository: LoadPopup? = null
+    var loadPopup: LoadPopup? = null
 
     /**
      * Does nothing when no node is selected. With an expired token, the IP is sent only after

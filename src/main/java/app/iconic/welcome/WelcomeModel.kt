@@ -27,13 +27,13 @@ import org.json.JSONObject
  */
 class WelcomeModel : BaseViewModel() {
 
-    var userStore: NoSupportPopup? = null
+    var noSupportPopup: NoSupportPopup? = null
     @JvmField
     var firstLaunchDialog: FirstLaunchDialog? = null
 
     /** True when the config blocks this device's country. */
     @JvmField
-    val loadEvent = MutableLiveData<Boolean>()
+    val noSupportEvent = MutableLiveData<Boolean>()
     /** True once the nodes and the first node's server config are loaded. */
     @JvmField
     val navigateEvent = MutableLiveData<Boolean>()
@@ -102,16 +102,16 @@ class WelcomeModel : BaseViewModel() {
     ) {
         suspend fun invoke(scope: CoroutineScope) {
             try {
-                val engine = model.getStore()
+                val store = model.getStore()
                 // ConfigParseCoroutine uses the "code" and "data" entries of this map as the JSON
                 // field names of the reply.
-                val keys = engine.buildResponse(
+                val keys = store.buildResponse(
                     "turnBack",
                     "gloss",
                     "data")
                 try {
                     withContext(Dispatchers.IO) {
-                        ConfigParseCoroutine(keys, engine, IconicAppConfig::class.java, model).invoke(this)
+                        ConfigParseCoroutine(keys, store, IconicAppConfig::class.java, model).invoke(this)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -180,31 +180,31 @@ class WelcomeModel : BaseViewModel() {
                 VpnState.retryCount = config.autoDivideMinute
                 // Entries are compared exactly, without trimming. "A,B" splits to ["A", "B"], and
                 // " B" would not match "B".
-                val blacklist = config.contraptionAllowList.split(",")
-                val exemptList = config.weakenCommonwealth.split(",")
-                var blacklisted = false
-                for (item in blacklist) {
+                val allowedModels = config.contraptionAllowList.split(",")
+                val blockedCountries = config.weakenCommonwealth.split(",")
+                var modelAllowed = false
+                for (item in allowedModels) {
                     if (TextUtils.equals(item, IconicUtils.getDeviceModel())) {
-                        blacklisted = true
+                        modelAllowed = true
                     }
                 }
                 // A device-model match skips the country check and always continues to the node
-                // list and first run, even when the country is in exemptList.
-                if (blacklisted) {
+                // list and first run, even when the country is in blockedCountries.
+                if (modelAllowed) {
                     fetchNodeList(model)
                     runFirstRun(model)
                 } else {
-                    var exempt = false
-                    for (item in exemptList) {
+                    var countryBlocked = false
+                    for (item in blockedCountries) {
                         if (TextUtils.equals(item, Session.iconicCountry)) {
-                            exempt = true
+                            countryBlocked = true
                         }
                     }
-                    // An exempt country only marks the config ready. The node list and first-run
+                    // A blocked country only raises noSupportEvent. The node list and first-run
                     // work are not started.
-                    if (exempt) {
+                    if (countryBlocked) {
                         model.viewModelScope.launch(Dispatchers.Main) {
-                            ShowReadyCoroutine(model).invoke(this)
+                            ShowNoSupportCoroutine(model).invoke(this)
                         }
                     } else {
                         fetchNodeList(model)
@@ -226,14 +226,14 @@ class WelcomeModel : BaseViewModel() {
          */
         suspend fun invoke(scope: CoroutineScope) {
             try {
-                val engine = model.getStore()
-                val keys = engine.buildResponse(
+                val store = model.getStore()
+                val keys = store.buildResponse(
                     "turnBack",
                     "gloss",
                     "data")
                 try {
                     withContext(Dispatchers.IO) {
-                        ConfigParseCoroutine(keys, engine, IconicAppConfig::class.java, model).invoke(this)
+                        ConfigParseCoroutine(keys, store, IconicAppConfig::class.java, model).invoke(this)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -246,13 +246,13 @@ class WelcomeModel : BaseViewModel() {
         }
     }
 
-    class ShowReadyCoroutine(
+    class ShowNoSupportCoroutine(
         private val model: WelcomeModel
     ) {
         suspend fun invoke(scope: CoroutineScope) {
             // setValue must be called on the main thread. The only caller here launches this on
             // Dispatchers.Main.
-            model.loadEvent.value = true
+            model.noSupportEvent.value = true
         }
     }
 }

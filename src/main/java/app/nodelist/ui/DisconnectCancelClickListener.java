@@ -22,9 +22,9 @@ public final class DisconnectCancelClickListener implements View.OnClickListener
         }
         lastClickTime = elapsedRealtime;
         AppState instance = AppState.instance;
-        // Cancel also resets the shared AppState.debugMode flag, so any other reader sees false
+        // Cancel also resets the shared AppState.actionPending flag, so any other reader sees false
         // after this tap.
-        AppState.debugMode = false;
+        AppState.actionPending = false;
         fragment.dismiss();
     }
 }

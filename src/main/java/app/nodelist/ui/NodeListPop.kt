@@ -84,15 +84,15 @@ class NodeListPop : BaseBindingDialogFragment<IconicNodeListPopBinding>() {
 
     fun refreshNodes() {
         needsRefresh = false
-        // Reuses an existing repository rather than creating one per refresh.
-        nodeModel.repository = nodeModel.repository ?: LoadPopup()
-        nodeModel.repository?.showSafely(childFragmentManager)
+        // Reuses an existing loadPopup rather than creating one per refresh.
+        nodeModel.loadPopup = nodeModel.loadPopup ?: LoadPopup()
+        nodeModel.loadPopup?.showSafely(childFragmentManager)
         // Reloads the list from the backend; the loading popup closes when it is in or has failed.
         val launcher = IconicNodeListLauncher(nodeModel, nodeModel, {
-            nodeModel.repository?.dismiss()
+            nodeModel.loadPopup?.dismiss()
             adapter.notifyDataChanged()
             showSpeed()
-        }, {}, { nodeModel.repository?.dismiss() })
+        }, {}, { nodeModel.loadPopup?.dismiss() })
         if (BaseViewModel.isTokenExpired(nodeModel)) BaseViewModel.requestToken(nodeModel, launcher) else launcher.onSuccess()
     }
 

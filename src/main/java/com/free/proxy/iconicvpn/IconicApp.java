@@ -108,13 +108,13 @@ public final class IconicApp extends Application {
                 languageCode = "fa";
                 break;
         }
-        Session.lastToken = languageCode;
+        Session.languageCode = languageCode;
         Locale.getDefault().getCountry();
         AppState appState = AppState.instance;
         String deviceHash = IconicUtils.getDeviceHash();
         // Kotlin setter contract: throws if getDeviceHash() returned null.
         Intrinsics.checkNotNullParameter(deviceHash, "<set-?>");
-        AppState.lastMessage = deviceHash;
+        AppState.deviceHash = deviceHash;
         OpenVPNServiceConnection vpnConnection = new OpenVPNServiceConnection();
         vpnConnection.context = appContext;
         Intent intent = new Intent(appContext, OpenVPNService.class);

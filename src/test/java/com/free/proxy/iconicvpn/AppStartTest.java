@@ -26,7 +26,7 @@ public class AppStartTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof IconicApp);
         assertEquals(app, IconicApp.companion.getApplication());
-        assertEquals("en", Session.lastToken);
+        assertEquals("en", Session.languageCode);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);

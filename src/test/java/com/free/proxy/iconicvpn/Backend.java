@@ -75,14 +75,14 @@ public final class Backend {
         stop();
         OpenVPNService.stopVpn();
         AppPreferences.holder.getInstance().editPreferences().clear().commit();
-        AppState.debugMode = false;
-        AppState.autoConnect = false;
+        AppState.actionPending = false;
+        AppState.vpnConnected = false;
         AppState.connectStatus = IconicConnectStatus.ICONIC_DISCONNECTED;
         VpnState.nodeList.clear();
         VpnState.selectedNode = null;
         VpnState.selectedServer = null;
-        VpnState.isRunning = false;
-        VpnState.isPaused = false;
+        VpnState.stopRequested = false;
+        VpnState.connectRequested = false;
         VpnState.bytesDown = 0;
         VpnState.bytesUp = 0;
         VpnState.startTime = 0;

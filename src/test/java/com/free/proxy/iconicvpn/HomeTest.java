@@ -216,11 +216,11 @@ public class HomeTest {
         assertEquals(View.VISIBLE, view(R.id.iconic_tv_connected_time).getVisibility());
         List<Long> ticks = new ArrayList<>();
         Observer<Long> tick = ticks::add;
-        VpnState.pingLiveData.observeForever(tick);
+        VpnState.connectedTimeLiveData.observeForever(tick);
         idle(3000);
-        VpnState.pingLiveData.removeObserver(tick);
+        VpnState.connectedTimeLiveData.removeObserver(tick);
         assertTrue(ticks.size() >= 3);
-        assertEquals(util.AppUtils.formatDuration(VpnState.pingLiveData.getValue() / 1000), text(R.id.iconic_tv_connected_time));
+        assertEquals(util.AppUtils.formatDuration(VpnState.connectedTimeLiveData.getValue() / 1000), text(R.id.iconic_tv_connected_time));
         List<Bundle> pages = resultPages();
         assertEquals(1, pages.size());
         assertTrue(pages.get(0).getBoolean("connected"));

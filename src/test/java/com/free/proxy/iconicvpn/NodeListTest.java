@@ -59,7 +59,7 @@ public class NodeListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         home.findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return home.homeModel.getRepository();
+        return home.homeModel.getNodeListPop();
     }
 
     private static List<String> rows(NodeListPop pop) {

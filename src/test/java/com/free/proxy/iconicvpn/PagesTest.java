@@ -178,8 +178,8 @@ public class PagesTest {
         assertTrue(((WebView) map.findViewById(R.id.iconic_map_web)).getSettings().getJavaScriptEnabled());
         assertTrue(Backend.await(() -> text(map, R.id.iconic_tv_map_ip).equals("127.0.0.2")));
         assertEquals("San Francisco, United States", text(map, R.id.iconic_tv_map_location));
-        assertEquals(List.of(fragment.getChildManager()), loading);
-        assertFalse(fragment.getChildManager().isAdded());
+        assertEquals(List.of(fragment.getLoadPopup()), loading);
+        assertFalse(fragment.getLoadPopup().isAdded());
         backFinishes(map, R.id.iconic_iv_map_back);
     }
 
@@ -205,7 +205,7 @@ public class PagesTest {
         IconicHomeActivity home = home(true);
         Backend.bindEngine();
         home.bindVpnService();
-        assertTrue(Backend.await(() -> AppState.autoConnect));
+        assertTrue(Backend.await(() -> AppState.vpnConnected));
         home.openFragmentActivity(Pages.result, AppUtils.connectedArgs());
         IconicFragmentActivity result = page(started(), IconicReportFragment.class);
         VpnState.startTime = System.currentTimeMillis() - 3_725_000;

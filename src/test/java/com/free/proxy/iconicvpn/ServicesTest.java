@@ -95,7 +95,7 @@ public class ServicesTest {
             String code = (String) row[1];
             setLanguage((Integer) row[0]);
             ((IconicApp) app).onCreate(); // the app reads languageType as it starts
-            assertEquals("type " + row[0], code, Session.lastToken);
+            assertEquals("type " + row[0], code, Session.languageCode);
             Locale locale = LocaleManager.applyLanguage(app).getResources().getConfiguration().getLocales().get(0);
             assertEquals("type " + row[0], new Locale(code).getLanguage(), locale.getLanguage());
             String title = IconicUtils.getLocalizedTitle(node);

@@ -39,13 +39,13 @@ import de.blinkt.openvpn.core.VpnStatus;
 
 import constants.FragmentTypes;
 
-import home.FeedbackDialogClickListener;
-import home.GuideClickListener;
+import home.NodeFlagClickListener;
+import home.MapIconClickListener;
 import home.HomeStateObserver;
-import home.ProtocolDialogClickListener;
-import home.ServerDialogClickListener;
-import home.SettingsClickListener;
-import home.ShareClickListener;
+import home.NodeNameClickListener;
+import home.NodeBarClickListener;
+import home.HelpIconClickListener;
+import home.SetIconClickListener;
 import home.VpnEventObserver;
 import home.VpnToggleClickListener;
 
@@ -142,7 +142,7 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
      */
     public final void onConnectClick() {
         AppState appState = AppState.instance;
-        AppState.debugMode = true;
+        AppState.actionPending = true;
         VpnState vpnState = VpnState.instance;
         IconicServer server = VpnState.selectedServer;
         if (TextUtils.isEmpty(server != null ? server.getCustomInfo() : null)) {
@@ -249,9 +249,9 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
             VpnState.bytesUp = diffOut;
         }
         AppState appState2 = AppState.instance;
-        // Labels update only while AppState.autoConnect is set. The maximums above are kept either
+        // Labels update only while AppState.vpnConnected is set. The maximums above are kept either
         // way.
-        if (AppState.autoConnect) {
+        if (AppState.vpnConnected) {
             initSpeed(diffIn, diffOut);
         }
     }
@@ -304,8 +304,8 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
             Intrinsics.throwUninitializedPropertyAccessException("iconicHomeModel");
             throw null;
         }
-        iconicHomeModel.clickSuccess.observe(this, new VpnEventObserver(this, 0));
-        VpnState.pingLiveData.observe(this, new HomeStateObserver(this, 0));
+        iconicHomeModel.noNetworkEvent.observe(this, new VpnEventObserver(this, 0));
+        VpnState.connectedTimeLiveData.observe(this, new HomeStateObserver(this, 0));
         VpnState.serverLoading.observe(this, new VpnEventObserver(this, 1));
         VpnState.loadingLiveData.observe(this, new HomeStateObserver(this, 1));
         IconicHomeModel iconicHomeModel2 = this.homeModel;
@@ -313,29 +313,29 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
             Intrinsics.throwUninitializedPropertyAccessException("iconicHomeModel");
             throw null;
         }
-        iconicHomeModel2.logs.observe(this, new VpnEventObserver(this, 2));
+        iconicHomeModel2.vpnCommand.observe(this, new VpnEventObserver(this, 2));
         iconicLiveData.observe(this, new HomeStateObserver(this, 2));
         View view = ((IconicHomeActivityBinding) getBinding()).iconicTvHomeConnect;
         Intrinsics.checkNotNullExpressionValue(view, "iconicBind.iconicTvHomeConnect");
         view.setOnClickListener(new VpnToggleClickListener(this));
         View view2 = ((IconicHomeActivityBinding) getBinding()).iconicIvHomeMap;
         Intrinsics.checkNotNullExpressionValue(view2, "iconicBind.iconicIvHomeMap");
-        view2.setOnClickListener(new GuideClickListener(this));
+        view2.setOnClickListener(new MapIconClickListener(this));
         View view3 = ((IconicHomeActivityBinding) getBinding()).iconicIvHomeHelp;
         Intrinsics.checkNotNullExpressionValue(view3, "iconicBind.iconicIvHomeHelp");
-        view3.setOnClickListener(new SettingsClickListener(this));
+        view3.setOnClickListener(new HelpIconClickListener(this));
         View view4 = ((IconicHomeActivityBinding) getBinding()).iconicIvHomeSet;
         Intrinsics.checkNotNullExpressionValue(view4, "iconicBind.iconicIvHomeSet");
-        view4.setOnClickListener(new ShareClickListener(this));
+        view4.setOnClickListener(new SetIconClickListener(this));
         View view5 = ((IconicHomeActivityBinding) getBinding()).iconicVVpnNode;
         Intrinsics.checkNotNullExpressionValue(view5, "iconicBind.iconicVVpnNode");
-        view5.setOnClickListener(new ServerDialogClickListener(this));
+        view5.setOnClickListener(new NodeBarClickListener(this));
         View view6 = ((IconicHomeActivityBinding) getBinding()).iconicTvNodeName;
         Intrinsics.checkNotNullExpressionValue(view6, "iconicBind.iconicTvNodeName");
-        view6.setOnClickListener(new ProtocolDialogClickListener(this));
+        view6.setOnClickListener(new NodeNameClickListener(this));
         View view7 = ((IconicHomeActivityBinding) getBinding()).iconicIvNodeFlag;
         Intrinsics.checkNotNullExpressionValue(view7, "iconicBind.iconicIvNodeFlag");
-        view7.setOnClickListener(new FeedbackDialogClickListener(this));
+        view7.setOnClickListener(new NodeFlagClickListener(this));
         // Fill the node label and show zero speeds before the first counter update arrives.
         initNode();
         initSpeed(0L, 0L);

@@ -52,7 +52,7 @@ public final class IconicWelcomeActivity extends BaseBindingActivity<IconicWelco
             Intrinsics.throwUninitializedPropertyAccessException("iconicModel");
             throw null;
         }
-        model1.loadEvent.observe(this, new NodeObserverAdapter(this, 3));
+        model1.noSupportEvent.observe(this, new NodeObserverAdapter(this, 3));
         AppPreferences.AppPreferencesHolder companion = AppPreferences.holder;
         // On first launch show the dialog; otherwise restore the start time and go on
         if (companion.getInstance().preferences.getBoolean("first", true)) {

@@ -7,12 +7,12 @@ import com.free.proxy.iconicvpn.ui.activity.IconicHomeActivity;
 
 import nav.Pages;
 
-public final class ShareClickListener implements View.OnClickListener {
+public final class MapIconClickListener implements View.OnClickListener {
 
     public final IconicHomeActivity activity;
     public long lastClickTime = 0;
 
-    public ShareClickListener(IconicHomeActivity iconicHomeActivity) {
+    public MapIconClickListener(IconicHomeActivity iconicHomeActivity) {
         this.activity = iconicHomeActivity;
     }
 
@@ -25,7 +25,7 @@ public final class ShareClickListener implements View.OnClickListener {
             lastClickTime = elapsedRealtime;
             IconicHomeActivity iconicHomeActivity = this.activity;
             Pages pages = Pages.instance;
-            IconicHomeActivity.openFragmentWithDefaults(iconicHomeActivity, Pages.share);
+            IconicHomeActivity.openFragmentWithDefaults(iconicHomeActivity, Pages.map);
         }
     }
 }

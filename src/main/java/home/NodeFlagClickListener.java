@@ -11,12 +11,12 @@ import app.base.BaseBindingDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.iconic.welcome.IconicHomeModel;
 
-public final class ProtocolDialogClickListener implements View.OnClickListener {
+public final class NodeFlagClickListener implements View.OnClickListener {
 
     public final IconicHomeActivity activity;
     public long lastClickTime = 0;
 
-    public ProtocolDialogClickListener(IconicHomeActivity iconicHomeActivity) {
+    public NodeFlagClickListener(IconicHomeActivity iconicHomeActivity) {
         this.activity = iconicHomeActivity;
     }
 
@@ -29,13 +29,13 @@ public final class ProtocolDialogClickListener implements View.OnClickListener {
             lastClickTime = elapsedRealtime;
             IconicHomeModel iconicHomeModel = activity.homeModel;
             if (iconicHomeModel != null) {
-                // The dialog comes from getRepository(), and this listener never creates one.
+                // The dialog comes from getNodeListPop(), and this listener never creates one.
                 // homeModel must be assigned before the first click, or an
                 // UninitializedPropertyAccessException is thrown.
-                BaseBindingDialogFragment repository = iconicHomeModel.getRepository();
+                BaseBindingDialogFragment nodeListPop = iconicHomeModel.getNodeListPop();
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                repository.showSafely(supportFragmentManager);
+                nodeListPop.showSafely(supportFragmentManager);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("iconicHomeModel");

@@ -7,12 +7,12 @@ import com.free.proxy.iconicvpn.ui.activity.IconicHomeActivity;
 
 import nav.Pages;
 
-public final class SettingsClickListener implements View.OnClickListener {
+public final class SetIconClickListener implements View.OnClickListener {
 
     public final IconicHomeActivity activity;
     public long lastClickTime = 0;
 
-    public SettingsClickListener(IconicHomeActivity iconicHomeActivity) {
+    public SetIconClickListener(IconicHomeActivity iconicHomeActivity) {
         this.activity = iconicHomeActivity;
     }
 
@@ -25,7 +25,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             lastClickTime = elapsedRealtime;
             IconicHomeActivity iconicHomeActivity = this.activity;
             Pages pages = Pages.instance;
-            IconicHomeActivity.openFragmentWithDefaults(iconicHomeActivity, Pages.settings);
+            IconicHomeActivity.openFragmentWithDefaults(iconicHomeActivity, Pages.more);
         }
     }
 }

@@ -7,12 +7,12 @@ import com.free.proxy.iconicvpn.ui.activity.IconicHomeActivity;
 
 import nav.Pages;
 
-public final class GuideClickListener implements View.OnClickListener {
+public final class HelpIconClickListener implements View.OnClickListener {
 
     public final IconicHomeActivity activity;
     public long lastClickTime = 0;
 
-    public GuideClickListener(IconicHomeActivity iconicHomeActivity) {
+    public HelpIconClickListener(IconicHomeActivity iconicHomeActivity) {
         this.activity = iconicHomeActivity;
     }
 
@@ -25,7 +25,7 @@ public final class GuideClickListener implements View.OnClickListener {
             lastClickTime = elapsedRealtime;
             IconicHomeActivity iconicHomeActivity = this.activity;
             Pages pages = Pages.instance;
-            IconicHomeActivity.openFragmentWithDefaults(iconicHomeActivity, Pages.guide);
+            IconicHomeActivity.openFragmentWithDefaults(iconicHomeActivity, Pages.help);
         }
     }
 }
