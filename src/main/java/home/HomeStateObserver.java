@@ -23,7 +23,7 @@ import app.core.VpnState;
 import kotlin.jvm.internal.Intrinsics;
 import app.iconic.welcome.IconicHomeModel;
 import nav.Pages;
-import databinding.IconicHomeActivityBinding;
+import com.free.proxy.iconicvpn.databinding.IconicHomeActivityBinding;
 import app.nodelist.ui.ConnectFailPopup;
 import util.AppUtils;
 

@@ -1,21 +1,22 @@
 package app.base;
 
 import kotlin.jvm.functions.Function3;
-import reflect.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * A binding's inflate(inflater, parent, attach) as the base fragments call it; c inflates from the
- * inflater and parent alone, never attaching.
+ * A reference to a binding's static inflate(inflater, parent, attach), as Kotlin's Binding::inflate
+ * compiles, in the form the base fragments call it; inflate builds the binding from the inflater
+ * and parent alone, never attaching.
  */
-public abstract class BindingInflater extends FunctionRef implements Function3 {
+public abstract class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public BindingInflater(int arity, Class<?> owner, String signature) {
-        super(arity, owner, signature);
+        super(arity, owner, "inflate", signature, 0);
     }
 
-    public abstract Object c(Object inflater, Object parent);
+    public abstract Object inflate(Object inflater, Object parent);
 
     @Override
     public final Object invoke(Object inflater, Object parent, Object attach) {
-        return c(inflater, parent);
+        return inflate(inflater, parent);
     }
 }

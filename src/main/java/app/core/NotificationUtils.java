@@ -6,14 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import notificationcompat.CompatNotificationBuilder;
-import notificationcompat.PlatformNotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import com.free.proxy.iconicvpn.R;
 import com.free.proxy.iconicvpn.bean.IconicConnectStatus;
 import com.free.proxy.iconicvpn.ui.activity.IconicWelcomeActivity;
-
-import java.util.Objects;
 
 public final class NotificationUtils {
     /**
@@ -46,39 +43,9 @@ public final class NotificationUtils {
                     .setContentIntent(pendingIntent).build();
             return notification;
         } else {
-            CompatNotificationBuilder bgTitle = new CompatNotificationBuilder(context);
-            CharSequence charSequence;
-            // Title and text are cut to at most 5120 characters before going into the compat
-            // builder.
-            if (title != null && title.length() > 5120) {
-                charSequence = title.subSequence(0, 5120);
-            } else {
-                charSequence = title;
-            }
-
-            bgTitle.contentTitle = charSequence;
-            if (message.length() > 5120) {
-                charSequence = message.subSequence(0, 5120);
-            } else {
-                charSequence = message;
-            }
-
-            bgTitle.contentText = charSequence;
-            bgTitle.notification.icon = R.mipmap.ic_launcher;
-            bgTitle.contentIntent = pendingIntent;
-            PlatformNotificationBuilder builder = new PlatformNotificationBuilder(bgTitle);
-            Objects.requireNonNull(builder.compatBuilder);
-
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                    // Extras are copied onto the platform builder only below API 24.
-                    builder.platformBuilder.setExtras(builder.extras);
-                }
-            }
-
-            Notification notification = builder.platformBuilder.build();
-            Objects.requireNonNull(builder.compatBuilder);
-            return notification;
+            return new NotificationCompat.Builder(context, "ICONIC_VPN")
+                    .setContentTitle(title).setContentText(message).setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentIntent(pendingIntent).build();
         }
     }
 

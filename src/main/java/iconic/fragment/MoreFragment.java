@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.free.proxy.iconicvpn.ui.activity.IconicFragmentActivity;
 
 import app.base.BaseBindingFragment;
-import databinding.IconicMoreFragmentBinding;
+import com.free.proxy.iconicvpn.databinding.IconicMoreFragmentBinding;
 import kotlin.jvm.functions.Function3;
 import pages.PageNames;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.free.proxy.iconicvpn.R;
 
-import databinding.IconicMoreFragmentBinding;
+import com.free.proxy.iconicvpn.databinding.IconicMoreFragmentBinding;
 import androidx.viewbinding.ViewBindings;
 import app.base.BindingInflater;
 
@@ -32,7 +32,7 @@ public final class MoreFragmentInflater extends BindingInflater {
     }
 
     @Override
-    public final Object c(Object inflater, Object parent) {
+    public final Object inflate(Object inflater, Object parent) {
         LayoutInflater p0 = (LayoutInflater) inflater;
         ViewGroup p1 = (ViewGroup) parent;
         // Attaching to the parent is never requested here.

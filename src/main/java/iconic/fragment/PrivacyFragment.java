@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
 import app.base.BaseBindingFragment;
-import databinding.IconicPrivacyFragmentBinding;
+import com.free.proxy.iconicvpn.databinding.IconicPrivacyFragmentBinding;
 import kotlin.jvm.functions.Function3;
 
 public final class PrivacyFragment extends BaseBindingFragment<IconicPrivacyFragmentBinding> {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.base.BaseBindingFragment;
-import databinding.IconicSetFragmentBinding;
+import com.free.proxy.iconicvpn.databinding.IconicSetFragmentBinding;
 import kotlin.jvm.functions.Function3;
 
 public final class SettingFragment extends BaseBindingFragment<IconicSetFragmentBinding> {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.free.proxy.iconicvpn.R;
 
-import databinding.IconicSetFragmentBinding;
+import com.free.proxy.iconicvpn.databinding.IconicSetFragmentBinding;
 import androidx.viewbinding.ViewBindings;
 import app.base.BindingInflater;
 
@@ -32,7 +32,7 @@ public final class SettingFragmentInflater extends BindingInflater {
     }
 
     @Override
-    public final Object c(Object inflater, Object parent) {
+    public final Object inflate(Object inflater, Object parent) {
         LayoutInflater p0 = (LayoutInflater) inflater;
         ViewGroup p1 = (ViewGroup) parent;
         // Attaching to the parent is never requested here.

@@ -7,20 +7,20 @@ import android.widget.TextView;
 
 import app.base.BaseBindingDialogFragment;
 
-import databinding.ConnectFailPopupBinding;
+import com.free.proxy.iconicvpn.databinding.IconicConnectFailPopBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConnectFailPopup extends BaseBindingDialogFragment<ConnectFailPopupBinding> {
+public final class ConnectFailPopup extends BaseBindingDialogFragment<IconicConnectFailPopBinding> {
 
     @Override
-    public final Function3<LayoutInflater, ViewGroup, Boolean, ConnectFailPopupBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, IconicConnectFailPopBinding> bindingInflater() {
         return ConnectFailPopupInflater.INSTANCE;
     }
 
     @Override
     public final void initViews() {
-        final ConnectFailPopupBinding iconicConnectFailPopBinding = this.binding;
+        final IconicConnectFailPopBinding iconicConnectFailPopBinding = this.binding;
         // With a null binding no listener is set and none of the three buttons responds.
         if (iconicConnectFailPopBinding != null) {
             ImageView iconicIvClose = iconicConnectFailPopBinding.iconicIvClose;

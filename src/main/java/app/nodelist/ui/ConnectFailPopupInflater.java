@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.free.proxy.iconicvpn.R;
 
-import databinding.ConnectFailPopupBinding;
+import com.free.proxy.iconicvpn.databinding.IconicConnectFailPopBinding;
 import androidx.viewbinding.ViewBindings;
 import app.base.BindingInflater;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,13 +23,13 @@ public final class ConnectFailPopupInflater extends BindingInflater {
     public static final ConnectFailPopupInflater INSTANCE = new ConnectFailPopupInflater();
 
     public ConnectFailPopupInflater() {
-        super(3, ConnectFailPopupBinding.class,
+        super(3, IconicConnectFailPopBinding.class,
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/free/proxy/iconicvpn/databinding/IconicConnectFailPopBinding;");
     }
 
     @Override
-    public final Object c(Object inflaterArg, Object parentArg) {
-        // Only the inflater and parent reach c; attach is fixed at FALSE, not taken from the
+    public final Object inflate(Object inflaterArg, Object parentArg) {
+        // Only the inflater and parent reach inflate; attach is fixed at FALSE, not taken from the
         // caller.
         Boolean attachDefault = Boolean.FALSE;
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
@@ -71,7 +71,7 @@ public final class ConnectFailPopupInflater extends BindingInflater {
                                 if (ViewBindings.findChildViewById(root, R.id.iconic_v_pop_parent) != null) {
                                     // The root is cast to ConstraintLayout, so the layout's root
                                     // must be of that type.
-                                    return new ConnectFailPopupBinding((ConstraintLayout) root, iconicIvClose, iconicTvChangeServer, iconicTvRelink);
+                                    return new IconicConnectFailPopBinding((ConstraintLayout) root, iconicIvClose, iconicTvChangeServer, iconicTvRelink);
                                 }
                             }
                         }

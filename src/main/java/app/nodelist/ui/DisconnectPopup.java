@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import app.base.BaseBindingDialogFragment;
 
-import databinding.DisconnectPopupBinding;
+import com.free.proxy.iconicvpn.databinding.IconicDisconnectPopBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
-public final class DisconnectPopup extends BaseBindingDialogFragment<DisconnectPopupBinding> {
+public final class DisconnectPopup extends BaseBindingDialogFragment<IconicDisconnectPopBinding> {
 
     /**
      * Optional action run on confirm; when null, confirm only clears the saved profile and
@@ -20,20 +20,20 @@ public final class DisconnectPopup extends BaseBindingDialogFragment<DisconnectP
     public Function0<Unit> dismissCallback;
 
     @Override
-    public final Function3<LayoutInflater, ViewGroup, Boolean, DisconnectPopupBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, IconicDisconnectPopBinding> bindingInflater() {
         return DisconnectPopupInflater.INSTANCE;
     }
 
     @Override
     public final void initViews() {
         View view;
-        DisconnectPopupBinding iconicDisconnectPopBinding = this.binding;
+        IconicDisconnectPopBinding iconicDisconnectPopBinding = this.binding;
         // Confirm and close are wired separately, and each is skipped if its binding or view is
         // null.
         if (iconicDisconnectPopBinding != null && (view = iconicDisconnectPopBinding.iconicTvConfirm) != null) {
             view.setOnClickListener(new DisconnectConfirmClickListener(this));
         }
-        DisconnectPopupBinding iconicDisconnectPopBinding2 = this.binding;
+        IconicDisconnectPopBinding iconicDisconnectPopBinding2 = this.binding;
         if (iconicDisconnectPopBinding2 != null) {
             final View view2 = iconicDisconnectPopBinding2.iconicIvClose;
             if (view2 != null) {

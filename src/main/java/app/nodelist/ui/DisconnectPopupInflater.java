@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.free.proxy.iconicvpn.R;
 
-import databinding.DisconnectPopupBinding;
+import com.free.proxy.iconicvpn.databinding.IconicDisconnectPopBinding;
 import androidx.viewbinding.ViewBindings;
 import app.base.BindingInflater;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,12 +20,12 @@ public final class DisconnectPopupInflater extends BindingInflater {
     public static final DisconnectPopupInflater INSTANCE = new DisconnectPopupInflater();
 
     public DisconnectPopupInflater() {
-        super(3, DisconnectPopupBinding.class,
+        super(3, IconicDisconnectPopBinding.class,
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/free/proxy/iconicvpn/databinding/IconicDisconnectPopBinding;");
     }
 
     @Override
-    public final Object c(Object inflaterArg, Object parentArg) {
+    public final Object inflate(Object inflaterArg, Object parentArg) {
         Boolean attachDefault = Boolean.FALSE;
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
@@ -57,7 +57,7 @@ public final class DisconnectPopupInflater extends BindingInflater {
                         if (ViewBindings.findChildViewById(root, R.id.iconic_v_pop_parent) != null) {
                             // The root is cast to ConstraintLayout, so the layout root must be of
                             // that type.
-                            return new DisconnectPopupBinding((ConstraintLayout) root, iconicIvClose, iconicTvConfirm);
+                            return new IconicDisconnectPopBinding((ConstraintLayout) root, iconicIvClose, iconicTvConfirm);
                         }
                     }
                 }

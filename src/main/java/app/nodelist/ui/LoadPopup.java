@@ -7,12 +7,12 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.base.BaseBindingDialogFragment;
 
-import databinding.LoadPopupBinding;
+import com.free.proxy.iconicvpn.databinding.IconicLoadPopBinding;
 import kotlin.jvm.functions.Function3;
 
-public final class LoadPopup extends BaseBindingDialogFragment<LoadPopupBinding> {
+public final class LoadPopup extends BaseBindingDialogFragment<IconicLoadPopBinding> {
     @Override
-    public final Function3<LayoutInflater, ViewGroup, Boolean, LoadPopupBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, IconicLoadPopBinding> bindingInflater() {
         return LoadPopupInflater.INSTANCE;
     }
 
@@ -23,7 +23,7 @@ public final class LoadPopup extends BaseBindingDialogFragment<LoadPopupBinding>
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        LoadPopupBinding loadPopupBinding = this.binding;
+        IconicLoadPopBinding loadPopupBinding = this.binding;
         // super.onDestroyView runs first; the animation is touched only if the binding still exists.
         LottieAnimationView lottieAnimationView = loadPopupBinding != null ? loadPopupBinding.iconicLoadingLottie : null;
         if (lottieAnimationView != null) {
@@ -34,7 +34,7 @@ public final class LoadPopup extends BaseBindingDialogFragment<LoadPopupBinding>
     @Override
     public final void onPause() {
         super.onPause();
-        LoadPopupBinding loadPopupBinding = this.binding;
+        IconicLoadPopBinding loadPopupBinding = this.binding;
         if (loadPopupBinding != null) {
             // The binding or the animation view may be null, and then nothing is done.
             LottieAnimationView lottieAnimationView = loadPopupBinding.iconicLoadingLottie;
@@ -47,7 +47,7 @@ public final class LoadPopup extends BaseBindingDialogFragment<LoadPopupBinding>
     @Override
     public final void onResume() {
         super.onResume();
-        LoadPopupBinding loadPopupBinding = this.binding;
+        IconicLoadPopBinding loadPopupBinding = this.binding;
         if (loadPopupBinding != null) {
             LottieAnimationView lottieAnimationView = loadPopupBinding.iconicLoadingLottie;
             if (lottieAnimationView != null) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.free.proxy.iconicvpn.R;
 
-import databinding.LoadPopupBinding;
+import com.free.proxy.iconicvpn.databinding.IconicLoadPopBinding;
 import androidx.viewbinding.ViewBindings;
 import app.base.BindingInflater;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,11 +18,11 @@ public final class LoadPopupInflater extends BindingInflater {
     public static final LoadPopupInflater INSTANCE = new LoadPopupInflater();
 
     public LoadPopupInflater() {
-        super(3, LoadPopupBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/free/proxy/iconicvpn/databinding/IconicLoadPopBinding;");
+        super(3, IconicLoadPopBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/free/proxy/iconicvpn/databinding/IconicLoadPopBinding;");
     }
 
     @Override
-    public final Object c(Object inflaterArg, Object parentArg) {
+    public final Object inflate(Object inflaterArg, Object parentArg) {
         Boolean attachDefault = Boolean.FALSE;
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
@@ -37,7 +37,7 @@ public final class LoadPopupInflater extends BindingInflater {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.iconic_loading_lottie);
         if (lottieAnimationView != null) {
             // The root is cast to ConstraintLayout, so the layout root must be of that type.
-            return new LoadPopupBinding((ConstraintLayout) root, lottieAnimationView);
+            return new IconicLoadPopBinding((ConstraintLayout) root, lottieAnimationView);
         }
         // If the animation view is missing, the message names its resource id.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.iconic_loading_lottie)));

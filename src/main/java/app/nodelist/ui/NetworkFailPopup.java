@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseBindingDialogFragment;
 
-import databinding.NetworkFailPopupBinding;
+import com.free.proxy.iconicvpn.databinding.IconicNetworkFailPopBinding;
 import kotlin.jvm.functions.Function3;
 import listener.ClickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NetworkFailPopup extends BaseBindingDialogFragment<NetworkFailPopupBinding> {
+public final class NetworkFailPopup extends BaseBindingDialogFragment<IconicNetworkFailPopBinding> {
 
     public static final int INITIAL_STATE;
 
@@ -22,7 +22,7 @@ public final class NetworkFailPopup extends BaseBindingDialogFragment<NetworkFai
     }
 
     @Override
-    public final Function3<LayoutInflater, ViewGroup, Boolean, NetworkFailPopupBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, IconicNetworkFailPopBinding> bindingInflater() {
         return NetworkFailPopupInflater.INSTANCE;
     }
 
@@ -36,7 +36,7 @@ public final class NetworkFailPopup extends BaseBindingDialogFragment<NetworkFai
 
     @Override
     public final void initViews() {
-        NetworkFailPopupBinding iconicNetworkFailPopBinding = this.binding;
+        IconicNetworkFailPopBinding iconicNetworkFailPopBinding = this.binding;
         // With a null binding neither retry nor cancel is wired.
         if (iconicNetworkFailPopBinding != null) {
             TextView iconicTvRetry = iconicNetworkFailPopBinding.iconicTvRetry;

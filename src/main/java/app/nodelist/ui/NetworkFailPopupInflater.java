@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.free.proxy.iconicvpn.R;
 
-import databinding.NetworkFailPopupBinding;
+import com.free.proxy.iconicvpn.databinding.IconicNetworkFailPopBinding;
 import androidx.viewbinding.ViewBindings;
 import app.base.BindingInflater;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,12 +20,12 @@ public final class NetworkFailPopupInflater extends BindingInflater {
     public static final NetworkFailPopupInflater INSTANCE = new NetworkFailPopupInflater();
 
     public NetworkFailPopupInflater() {
-        super(3, NetworkFailPopupBinding.class,
+        super(3, IconicNetworkFailPopBinding.class,
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/free/proxy/iconicvpn/databinding/IconicNetworkFailPopBinding;");
     }
 
     @Override
-    public final Object c(Object inflaterArg, Object parentArg) {
+    public final Object inflate(Object inflaterArg, Object parentArg) {
         Boolean attachDefault = Boolean.FALSE;
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
@@ -58,7 +58,7 @@ public final class NetworkFailPopupInflater extends BindingInflater {
                             if (ViewBindings.findChildViewById(root, R.id.iconic_v_pop_parent) != null) {
                                 // Only cancel and retry are kept; the root must be a
                                 // ConstraintLayout for the cast.
-                                return new NetworkFailPopupBinding((ConstraintLayout) root, iconicTvCancel, iconicTvRetry);
+                                return new IconicNetworkFailPopBinding((ConstraintLayout) root, iconicTvCancel, iconicTvRetry);
                             }
                         }
                     }

@@ -8,19 +8,19 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseBindingDialogFragment;
 
-import databinding.NoSupportPopupBinding;
+import com.free.proxy.iconicvpn.databinding.IconicNoSupportPopBinding;
 import kotlin.jvm.functions.Function3;
 
-public final class NoSupportPopup extends BaseBindingDialogFragment<NoSupportPopupBinding> {
+public final class NoSupportPopup extends BaseBindingDialogFragment<IconicNoSupportPopBinding> {
     @Override
-    public final Function3<LayoutInflater, ViewGroup, Boolean, NoSupportPopupBinding> bindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, IconicNoSupportPopBinding> bindingInflater() {
         return NoSupportPopupInflater.INSTANCE;
     }
 
     @Override
     public final void initViews() {
         View viewIconicTvOk;
-        NoSupportPopupBinding iconicNoSupportPopBinding = this.binding;
+        IconicNoSupportPopBinding iconicNoSupportPopBinding = this.binding;
         // Only the OK button is wired; with a null binding or view the popup has no working
         // button.
         if (iconicNoSupportPopBinding != null && (viewIconicTvOk = iconicNoSupportPopBinding.iconicTvOk) != null) {

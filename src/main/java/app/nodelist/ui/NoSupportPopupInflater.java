@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.free.proxy.iconicvpn.R;
 
-import databinding.NoSupportPopupBinding;
+import com.free.proxy.iconicvpn.databinding.IconicNoSupportPopBinding;
 import androidx.viewbinding.ViewBindings;
 import app.base.BindingInflater;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,12 +20,12 @@ public final class NoSupportPopupInflater extends BindingInflater {
     public static final NoSupportPopupInflater INSTANCE = new NoSupportPopupInflater();
 
     public NoSupportPopupInflater() {
-        super(3, NoSupportPopupBinding.class,
+        super(3, IconicNoSupportPopBinding.class,
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/free/proxy/iconicvpn/databinding/IconicNoSupportPopBinding;");
     }
 
     @Override
-    public final Object c(Object inflaterArg, Object parentArg) {
+    public final Object inflate(Object inflaterArg, Object parentArg) {
         Boolean attachDefault = Boolean.FALSE;
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
@@ -58,7 +58,7 @@ public final class NoSupportPopupInflater extends BindingInflater {
                             if (ViewBindings.findChildViewById(root, R.id.iconic_v_pop_parent) != null) {
                                 // Only OK is kept; the root must be a ConstraintLayout for the
                                 // cast.
-                                return new NoSupportPopupBinding((ConstraintLayout) root, iconicTvOk);
+                                return new IconicNoSupportPopBinding((ConstraintLayout) root, iconicTvOk);
                             }
                         }
                     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseBindingActivity;
 
-import databinding.ActivityBinding;
+import com.free.proxy.iconicvpn.databinding.IconicFragmentActivityBinding;
 
 import com.free.proxy.iconicvpn.R;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hosts a single fragment picked by the type string stored in the launching intent's bundle.
  */
-public final class IconicFragmentActivity extends BaseBindingActivity<ActivityBinding> {
+public final class IconicFragmentActivity extends BaseBindingActivity<IconicFragmentActivityBinding> {
     public static final Companion companion = new Companion();
 
     public static final class Companion {
@@ -55,7 +55,7 @@ public final class IconicFragmentActivity extends BaseBindingActivity<ActivityBi
     }
 
     @Override
-    public final Function1<LayoutInflater, ActivityBinding> bindingInflater() {
+    public final Function1<LayoutInflater, IconicFragmentActivityBinding> bindingInflater() {
         return ViewBindingFactory.INSTANCE;
     }
 

@@ -24,7 +24,7 @@ import app.core.VpnState;
 
 import config.ConfigWriter;
 
-import databinding.IconicHomeActivityBinding;
+import com.free.proxy.iconicvpn.databinding.IconicHomeActivityBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
@@ -265,7 +265,7 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
 
     @Override
     public final Function1<LayoutInflater, IconicHomeActivityBinding> bindingInflater() {
-        return IconicHomeActivity$Inflater.INSTANCE;
+        return IconicHomeActivityInflater.INSTANCE;
     }
 
     @Override

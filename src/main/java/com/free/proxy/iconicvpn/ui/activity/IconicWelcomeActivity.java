@@ -12,7 +12,7 @@ import app.base.BaseBindingActivity;
 import app.core.AppPreferences;
 import app.core.VpnState;
 
-import databinding.IconicWelcomActivityBinding;
+import com.free.proxy.iconicvpn.databinding.IconicWelcomActivityBinding;
 
 import dialog.FirstLaunchDialog;
 
@@ -35,7 +35,7 @@ public final class IconicWelcomeActivity extends BaseBindingActivity<IconicWelco
 
     @Override
     public final Function1<LayoutInflater, IconicWelcomActivityBinding> bindingInflater() {
-        return IconicWelcomeActivity$Inflater.INSTANCE;
+        return IconicWelcomeActivityInflater.INSTANCE;
     }
 
     @Override

@@ -8,24 +8,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.free.proxy.iconicvpn.R;
 
-import databinding.ActivityBinding;
+import com.free.proxy.iconicvpn.databinding.IconicFragmentActivityBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import reflect.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Inflater passed to IconicFragmentActivity.bindingInflater. It builds ActivityBinding from
+ * Inflater passed to IconicFragmentActivity.bindingInflater. It builds IconicFragmentActivityBinding from
  * iconic_fragment_activity.
  */
-public final class ViewBindingFactory extends FunctionRef implements Function1 {
+public final class ViewBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
 
     public ViewBindingFactory() {
-        super(1, ActivityBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/free/proxy/iconicvpn/databinding/IconicFragmentActivityBinding;");
+        super(1, IconicFragmentActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/free/proxy/iconicvpn/databinding/IconicFragmentActivityBinding;", 0);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ViewBindingFactory extends FunctionRef implements Function1 {
             missingId = R.id.iconic_v_navigation;
             View iconicVNavigation = ViewBindings.findChildViewById(inflate, R.id.iconic_v_navigation);
             if (iconicVNavigation != null) {
-                return new ActivityBinding((ConstraintLayout) inflate, iconicVNavigation);
+                return new IconicFragmentActivityBinding((ConstraintLayout) inflate, iconicVNavigation);
             }
         }
         // Both views are required. A layout lacking either one fails here at inflation time.

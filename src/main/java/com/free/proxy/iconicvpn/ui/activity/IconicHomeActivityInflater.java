@@ -12,24 +12,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.free.proxy.iconicvpn.R;
 
-import databinding.IconicHomeActivityBinding;
+import com.free.proxy.iconicvpn.databinding.IconicHomeActivityBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
-import reflect.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates iconic_home_activity and checks every required child view. The binding is built only
  * when all of them are present.
  */
-public final class IconicHomeActivity$Inflater extends FunctionRef implements Function1 {
-    public static final IconicHomeActivity$Inflater INSTANCE = new IconicHomeActivity$Inflater();
+public final class IconicHomeActivityInflater extends FunctionReferenceImpl implements Function1 {
+    public static final IconicHomeActivityInflater INSTANCE = new IconicHomeActivityInflater();
 
-    public IconicHomeActivity$Inflater() {
-        super(1, IconicHomeActivityBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/free/proxy/iconicvpn/databinding/IconicHomeActivityBinding;");
+    public IconicHomeActivityInflater() {
+        super(1, IconicHomeActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/free/proxy/iconicvpn/databinding/IconicHomeActivityBinding;", 0);
     }
 
     @Override

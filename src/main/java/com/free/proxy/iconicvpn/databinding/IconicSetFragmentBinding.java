@@ -1,23 +1,22 @@
 // Hand-written in the form AndroidX view binding generates; built by code that inflates the layout itself.
-package databinding;
+package com.free.proxy.iconicvpn.databinding;
 
-
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.airbnb.lottie.LottieAnimationView;
 
-public final class LoadPopupBinding implements ViewBinding {
+public final class IconicSetFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView iconicLoadingLottie;
+  public final ImageView backIcon;
 
-  public LoadPopupBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LottieAnimationView iconicLoadingLottie) {
+  public IconicSetFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView backIcon) {
     this.rootView = rootView;
-    this.iconicLoadingLottie = iconicLoadingLottie;
+    this.backIcon = backIcon;
   }
 
   @Override

@@ -1,28 +1,26 @@
 // Hand-written in the form AndroidX view binding generates; built by code that inflates the layout itself.
-package databinding;
+package com.free.proxy.iconicvpn.databinding;
 
-import android.webkit.WebView;
-import android.widget.ImageView;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class IconicPrivacyFragmentBinding implements ViewBinding {
+public final class IconicFragmentActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ConstraintLayout contentView;
 
   @NonNull
-  public final WebView webView;
+  public final View iconicVNavigation;
 
-  public IconicPrivacyFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backIcon,
-      @NonNull WebView webView) {
+  public IconicFragmentActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View iconicVNavigation) {
     this.rootView = rootView;
-    this.backIcon = backIcon;
-    this.webView = webView;
+    this.contentView = rootView;
+    this.iconicVNavigation = iconicVNavigation;
   }
 
   @Override

@@ -1,22 +1,23 @@
 // Hand-written in the form AndroidX view binding generates; built by code that inflates the layout itself.
-package databinding;
+package com.free.proxy.iconicvpn.databinding;
 
-import android.widget.ImageView;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.airbnb.lottie.LottieAnimationView;
 
-public final class IconicSetFragmentBinding implements ViewBinding {
+public final class IconicLoadPopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView backIcon;
+  public final LottieAnimationView iconicLoadingLottie;
 
-  public IconicSetFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backIcon) {
+  public IconicLoadPopBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView iconicLoadingLottie) {
     this.rootView = rootView;
-    this.backIcon = backIcon;
+    this.iconicLoadingLottie = iconicLoadingLottie;
   }
 
   @Override

@@ -1,5 +1,5 @@
 // Hand-written in the form AndroidX view binding generates; built by code that inflates the layout itself.
-package databinding;
+package com.free.proxy.iconicvpn.databinding;
 
 
 import androidx.annotation.NonNull;

@@ -11,24 +11,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.free.proxy.iconicvpn.R;
 
-import databinding.IconicWelcomActivityBinding;
+import com.free.proxy.iconicvpn.databinding.IconicWelcomActivityBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
-import reflect.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates iconic_welcom_activity. Logo, top background and name are only checked for presence,
  * and only the animation view is kept in the binding.
  */
-public final class IconicWelcomeActivity$Inflater extends FunctionRef implements Function1 {
-    public static final IconicWelcomeActivity$Inflater INSTANCE = new IconicWelcomeActivity$Inflater();
+public final class IconicWelcomeActivityInflater extends FunctionReferenceImpl implements Function1 {
+    public static final IconicWelcomeActivityInflater INSTANCE = new IconicWelcomeActivityInflater();
 
-    public IconicWelcomeActivity$Inflater() {
-        super(1, IconicWelcomActivityBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/free/proxy/iconicvpn/databinding/IconicWelcomActivityBinding;");
+    public IconicWelcomeActivityInflater() {
+        super(1, IconicWelcomActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/free/proxy/iconicvpn/databinding/IconicWelcomActivityBinding;", 0);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Hand-written in the form AndroidX view binding generates; built by code that inflates the layout itself.
-package databinding;
+package com.free.proxy.iconicvpn.databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class ConnectFailPopupBinding implements ViewBinding {
+public final class IconicConnectFailPopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -20,7 +20,7 @@ public final class ConnectFailPopupBinding implements ViewBinding {
   @NonNull
   public final TextView iconicTvRelink;
 
-  public ConnectFailPopupBinding(@NonNull ConstraintLayout rootView,
+  public IconicConnectFailPopBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView iconicIvClose,
       @NonNull TextView iconicTvChangeServer,
       @NonNull TextView iconicTvRelink) {

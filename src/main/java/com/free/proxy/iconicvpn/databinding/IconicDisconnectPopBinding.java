@@ -1,5 +1,5 @@
 // Hand-written in the form AndroidX view binding generates; built by code that inflates the layout itself.
-package databinding;
+package com.free.proxy.iconicvpn.databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class DisconnectPopupBinding implements ViewBinding {
+public final class IconicDisconnectPopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -17,7 +17,7 @@ public final class DisconnectPopupBinding implements ViewBinding {
   @NonNull
   public final TextView iconicTvConfirm;
 
-  public DisconnectPopupBinding(@NonNull ConstraintLayout rootView,
+  public IconicDisconnectPopBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView iconicIvClose,
       @NonNull TextView iconicTvConfirm) {
     this.rootView = rootView;

@@ -1,26 +1,22 @@
 // Hand-written in the form AndroidX view binding generates; built by code that inflates the layout itself.
-package databinding;
+package com.free.proxy.iconicvpn.databinding;
 
-import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class ActivityBinding implements ViewBinding {
+public final class IconicNoSupportPopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentView;
+  public final TextView iconicTvOk;
 
-  @NonNull
-  public final View iconicVNavigation;
-
-  public ActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View iconicVNavigation) {
+  public IconicNoSupportPopBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView iconicTvOk) {
     this.rootView = rootView;
-    this.contentView = rootView;
-    this.iconicVNavigation = iconicVNavigation;
+    this.iconicTvOk = iconicTvOk;
   }
 
   @Override

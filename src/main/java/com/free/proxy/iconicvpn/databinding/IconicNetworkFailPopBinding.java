@@ -1,12 +1,12 @@
 // Hand-written in the form AndroidX view binding generates; built by code that inflates the layout itself.
-package databinding;
+package com.free.proxy.iconicvpn.databinding;
 
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class NetworkFailPopupBinding implements ViewBinding {
+public final class IconicNetworkFailPopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -16,7 +16,7 @@ public final class NetworkFailPopupBinding implements ViewBinding {
   @NonNull
   public final TextView iconicTvRetry;
 
-  public NetworkFailPopupBinding(@NonNull ConstraintLayout rootView,
+  public IconicNetworkFailPopBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView iconicTvCancel,
       @NonNull TextView iconicTvRetry) {
     this.rootView = rootView;
