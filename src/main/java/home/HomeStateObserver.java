@@ -99,18 +99,15 @@ public final class HomeStateObserver implements Observer {
                         TextView textView = ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvHomeConnect;
                         IconicHomeModel iconicHomeModel5 = iconicHomeActivity3.homeModel;
                         if (iconicHomeModel5 != null) {
-                            // Case numbers come from IconicHomeModel's when-mapping, not from the
-                            // enum ordinals, and a state with no mapping lands in default. The
-                            // text switch and the colour switch below use the same mapping, so
-                            // each text stays paired with its colour.
-                            int[] switchMap = IconicHomeModel.WhenMappings.$SwitchMap$com$free$proxy$iconicvpn$bean$IconicConnectState;
+                            // The text switch and the colour switch below cover the same states,
+                            // so each text stays paired with its colour.
                             String string;
-                            switch (switchMap[iconicConnectState.ordinal()]) {
-                                case 1:
+                            switch (iconicConnectState) {
+                                case ICONIC_CONNECTED:
                                     string = IconicApp.companion.getApplication().getString(R.string.iconic_disconnect);
                                     Intrinsics.checkNotNullExpressionValue(string, str);
                                     break;
-                                case 2:
+                                case ICONIC_CONNECTING:
                                     string = IconicApp.companion.getApplication().getString(R.string.iconic_connecting);
                                     Intrinsics.checkNotNullExpressionValue(string, "IconicApp.iconicApp.getS…string.iconic_connecting)");
                                     break;
@@ -124,12 +121,12 @@ public final class HomeStateObserver implements Observer {
                             if (iconicHomeModel6 != null) {
                                 Application application;
                                 int colorRes;
-                                switch (switchMap[iconicConnectState.ordinal()]) {
-                                    case 1:
+                                switch (iconicConnectState) {
+                                    case ICONIC_CONNECTED:
                                         application = IconicApp.companion.getApplication();
                                         colorRes = R.color.iconic_00091f;
                                         break;
-                                    case 2:
+                                    case ICONIC_CONNECTING:
                                         application = IconicApp.companion.getApplication();
                                         colorRes = R.color.iconic_f7b23f;
                                         break;

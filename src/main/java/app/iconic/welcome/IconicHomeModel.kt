@@ -207,15 +207,6 @@ class IconicHomeModel : BaseViewModel(), VpnStatus.StateListener {
     /**
      * Repeats the unexpired-token branch of startIconicService once requestToken succeeds.
      */
-    /** Case numbers for the connect states, as HomeStateObserver switches on them. */
-    object WhenMappings {
-        @JvmField
-        val `$SwitchMap$com$free$proxy$iconicvpn$bean$IconicConnectState` = IntArray(IconicConnectState.values().size).also {
-            it[ICONIC_CONNECTED.ordinal] = 1
-            it[ICONIC_CONNECTING.ordinal] = 2
-        }
-    }
-
     class ServiceCallback(
         private val vm: BaseViewModel,
         private val model: IconicHomeModel
