@@ -31,7 +31,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A null binding from the inflater is passed through, and E then returns a null view.
+        // A null binding from the inflater is passed through, and onCreateView then returns a null view.
         ViewBinding created = bindingInflater().invoke(inflater, container, false);
         binding = (VB) created;
         return created == null ? null : created.getRoot();

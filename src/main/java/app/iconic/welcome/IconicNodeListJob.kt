@@ -58,7 +58,7 @@ internal suspend fun WelcomeModel.iconicNodeList(){
                                         VpnState.selectedNode = nodes.first()
                                         val node: String = nodes.first().bearOut
                                         // An expired token is refreshed first, and the server call
-                                        // starts only from onStart; on error only a tip is shown.
+                                        // starts only from onSuccess; on error only a tip is shown.
                                         if (isTokenExpired(this@iconicNodeList)){
                                             requestToken(this@iconicNodeList, object : LoadCallback {
                                                 override fun onSuccess() {

@@ -18,7 +18,7 @@ class IconicNodeModel : BaseViewModel() {
 
     /**
      * Does nothing when no node is selected. With an expired token, the IP is sent only after
-     * requestToken calls launch; otherwise it is sent at once.
+     * requestToken calls onSuccess; otherwise it is sent at once.
      */
     fun connectNode() {
         val node = VpnState.selectedNode ?: return
@@ -39,7 +39,7 @@ class IconicNodeModel : BaseViewModel() {
                             }
                         } catch (e: Exception) {
                             // Only exceptions thrown synchronously by getStore or sendIp land
-                            // here; statusLiveData.i is then called with true.
+                            // here; statusLiveData is then posted true.
                             e.printStackTrace()
                             statusLiveData.postValue(true)
                         }

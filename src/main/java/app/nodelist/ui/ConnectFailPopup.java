@@ -25,7 +25,7 @@ public final class ConnectFailPopup extends BaseBindingDialogFragment<IconicConn
         if (iconicConnectFailPopBinding != null) {
             ImageView iconicIvClose = iconicConnectFailPopBinding.iconicIvClose;
             Intrinsics.checkNotNullExpressionValue(iconicIvClose, "iconicIvClose");
-            // Close and change-server both only call g0 on the fragment; relink is the only button
+            // Close and change-server both only dismiss the fragment; relink is the only button
             // that also reaches the host activity.
             iconicIvClose.setOnClickListener(new CloseClickListener(this));
 

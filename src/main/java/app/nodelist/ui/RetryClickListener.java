@@ -24,7 +24,7 @@ public final class RetryClickListener implements View.OnClickListener {
             return;
         }
         lastClickTime = elapsedRealtime;
-        // The popup is dismissed whatever X returns; only the home activity also gets
+        // The popup is dismissed whatever the host is; only the home activity also gets
         // onConnectClick.
         FragmentActivity activity = fragment.requireActivity();
         if (activity instanceof IconicHomeActivity) {
