@@ -4,7 +4,6 @@ package constants;
  * The keys and page types that IconicFragmentActivity reads from its launching intent.
  */
 public final class FragmentTypes {
-    public static final FragmentTypes INSTANCE = new FragmentTypes();
     public static final String bundleKey = "iconic_bundle";
     public static final String typeKey = "iconic_type";
     public static final String typePage = "page";

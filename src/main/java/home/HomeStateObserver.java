@@ -146,9 +146,7 @@ public final class HomeStateObserver implements Observer {
                                         // cleared.
                                         iconicHomeActivity3.initSpeed(0L, 0L);
                                         ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvConnectedTime.setVisibility(View.GONE);
-                                        VpnState vpnState = VpnState.instance;
                                         if (VpnState.stopRequested) {
-                                            Pages pages = Pages.instance;
                                             IconicHomeActivity.openFragmentWithDefaults(iconicHomeActivity3, Pages.result);
                                             VpnState.stopRequested = false;
                                         }
@@ -159,7 +157,6 @@ public final class HomeStateObserver implements Observer {
                                         // time and opens the result page.
                                         iconicHomeActivity3.initNode();
                                         ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvConnectedTime.setVisibility(View.VISIBLE);
-                                        VpnState vpnState2 = VpnState.instance;
                                         if (VpnState.connectRequested) {
                                             long currentTimeMillis = System.currentTimeMillis();
                                             // commit() writes synchronously, so the stored start
@@ -169,7 +166,6 @@ public final class HomeStateObserver implements Observer {
                                             editor.putLong("iconicStartTime", currentTimeMillis);
                                             editor.commit();
                                             VpnState.startTime = currentTimeMillis;
-                                            Pages pages2 = Pages.instance;
                                             iconicHomeActivity3.openFragmentActivity(Pages.result, AppUtils.connectedArgs());
                                             VpnState.connectRequested = false;
                                         }

@@ -24,7 +24,6 @@ public final class SetIconClickListener implements View.OnClickListener {
         if (elapsedRealtime - lastClickTime >= 1000) {
             lastClickTime = elapsedRealtime;
             IconicHomeActivity iconicHomeActivity = this.activity;
-            Pages pages = Pages.instance;
             IconicHomeActivity.openFragmentWithDefaults(iconicHomeActivity, Pages.more);
         }
     }

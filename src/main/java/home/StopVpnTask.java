@@ -25,7 +25,6 @@ public final class StopVpnTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            VpnState vpnState = VpnState.instance;
             // This is set first so that HomeStateObserver opens the result page on the next
             // not-connected state. It stays true even if a later step throws.
             VpnState.stopRequested = true;

@@ -112,12 +112,10 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
                             throw null;
                         }
                     } else if (Intrinsics.areEqual((Object) str, (Object) "startVpn")) {
-                        VpnState vpnState = VpnState.instance;
                         // This is set before the permission check so that it holds on both paths.
                         // HomeStateObserver reads it on the next connected state to record the
                         // start time and open the result page.
                         VpnState.connectRequested = true;
-                        IconicUtils iconicUtils = IconicUtils.INSTANCE;
                         // Ask for VPN permission first if the system has not granted it yet
                         Intent prepare = VpnService.prepare(IconicUtils.appContext);
                         if (prepare != null) {

@@ -38,7 +38,6 @@ public final class VpnToggleClickListener implements View.OnClickListener {
             lastClickTime = elapsedRealtime;
             IconicHomeModel iconicHomeModel = activity.homeModel;
             if (iconicHomeModel != null) {
-                AppState appState = AppState.instance;
                 // A click while AppState.actionPending is already true does nothing. The flag is set
                 // before either branch below runs.
                 if (!AppState.actionPending) {
@@ -49,7 +48,6 @@ public final class VpnToggleClickListener implements View.OnClickListener {
                         iconicHomeModel.vpnCommandMutable.postValue("stopVpn");
                         return;
                     }
-                    VpnState vpnState = VpnState.instance;
                     IconicServer iconicServer = VpnState.selectedServer;
                     // With no selected server, or one whose custom info is empty, the service
                     // starts directly. Otherwise clickButton runs for the model.

@@ -13,11 +13,4 @@ public final class AppState {
     public static String countryCode = Locale.getDefault().getCountry();
     public static boolean actionPending;
     public static String deviceHash = "";
-
-    static {
-        // instance is always null, so members are reached through the class.
-        instance = null;
-    }
-
-    public static final AppState instance;
 }

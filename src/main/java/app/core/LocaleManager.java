@@ -35,12 +35,10 @@ public final class LocaleManager {
         // 0 is the default when the user picked nothing and follows the system language. Values
         // with no case below fall back to English.
         int type = prefs.preferences.getInt("languageType", 0);
-        context.getResources().getConfiguration().locale.getCountry();
         Locale news_localelanguage;
         switch(type){
             case 0:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    Resources.getSystem().getConfiguration().getLocales().get(0);
                     // On API 24+ the first system locale is used rather than Locale.getDefault,
                     // because this method itself overrides the default on every call.
                     news_localelanguage = Resources.getSystem().getConfiguration().getLocales().get(0);
@@ -106,7 +104,6 @@ public final class LocaleManager {
             config.setLocales(localeList);
         }
 
-        context.createConfigurationContext(config);
         // This changes the default for the whole process, so later default-locale formatting, such
         // as formatSpeed, follows it.
         Locale.setDefault(news_localelanguage);
@@ -114,39 +111,27 @@ public final class LocaleManager {
     }
 
     static {
-        AppState state = AppState.instance;
         // Each locale pairs a language with the device country read when AppState loaded, e.g.
         // "es" with "MX" gives es_MX.
         Locale locale = new Locale("es", AppState.countryCode);
         spanishLocale = locale;
-        state = AppState.instance;
         locale = new Locale("th", AppState.countryCode);
         thaiLocale = locale;
-        state = AppState.instance;
         locale = new Locale("ar", AppState.countryCode);
         arabicLocale = locale;
-        state = AppState.instance;
         locale = new Locale("ru", AppState.countryCode);
         russianLocale = locale;
-        state = AppState.instance;
         locale = new Locale("pt", AppState.countryCode);
         portugueseLocale = locale;
-        state = AppState.instance;
-        locale = new Locale("zh", AppState.countryCode);
-        state = AppState.instance;
         locale = new Locale("en", AppState.countryCode);
         englishLocale = locale;
-        state = AppState.instance;
         locale = new Locale("fr", AppState.countryCode);
         frenchLocale = locale;
-        state = AppState.instance;
         locale = new Locale("fa", AppState.countryCode);
         persianLocale = locale;
-        state = AppState.instance;
         // Java's Locale uses the legacy code "in" for Indonesian.
         locale = new Locale("in", AppState.countryCode);
         indonesianLocale = locale;
-        state = AppState.instance;
         locale = new Locale("hi", AppState.countryCode);
         hindiLocale = locale;
     }

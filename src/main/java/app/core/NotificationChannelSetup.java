@@ -31,7 +31,6 @@ public final class NotificationChannelSetup {
             // keep the notification as quiet as possible.
             channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
             channel.setSound(null, null);
-            IconicUtils utils = IconicUtils.INSTANCE;
             NotificationManager manager = IconicUtils.appContext.getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
         }

@@ -19,7 +19,6 @@ public final class NotificationUtils {
     public static Notification buildNotification(Context context, String message) {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, IconicWelcomeActivity.class), 0);
         String title;
-        AppState state = AppState.instance;
         if (AppState.connectStatus == IconicConnectStatus.ICONIC_DISCONNECTED) {
             title = context.getString(R.string.iconic_notification_tap_to_connect);
         } else if (AppState.connectStatus == IconicConnectStatus.ICONIC_CONNECTING) {

@@ -9,7 +9,7 @@ import com.free.proxy.iconicvpn.bean.IconicServer;
 import java.util.ArrayList;
 
 /**
- * Process-wide VPN state kept in static fields. instance is always null.
+ * Process-wide VPN state kept in static fields.
  */
 public final class VpnState {
     public static boolean stopRequested;
@@ -27,10 +27,6 @@ public final class VpnState {
     public static long startTime;
 
     static {
-        instance = null;
-    }
-
-    static {
         // connectState starts at ICONIC_INIT, so observers get a value at once. The other LiveData
         // fields start with no value.
         connectState = new MutableLiveData<>(IconicConnectState.ICONIC_INIT);
@@ -40,6 +36,4 @@ public final class VpnState {
         // nodeList is a plain ArrayList with no synchronization.
         nodeList = new ArrayList<>();
     }
-
-    public static final VpnState instance;
 }

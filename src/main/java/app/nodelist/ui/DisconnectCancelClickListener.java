@@ -21,7 +21,6 @@ public final class DisconnectCancelClickListener implements View.OnClickListener
             return;
         }
         lastClickTime = elapsedRealtime;
-        AppState instance = AppState.instance;
         // Cancel also resets the shared AppState.actionPending flag, so any other reader sees false
         // after this tap.
         AppState.actionPending = false;

@@ -51,9 +51,7 @@ public final class IconicApp extends Application {
         // Assigned first so that code run later in this onCreate can already reach the instance
         // through Companion.getApplication().
         iconicApp = this;
-        IconicUtils iconicUtils = IconicUtils.INSTANCE;
         Context appContext = IconicUtils.appContext;
-        appContext.getApplicationContext().getResources();
         AppPreferences appPreferenceInstance = AppPreferences.holder.getInstance();
         // A stored value of 0, which is also the default when nothing is stored, follows the
         // device language. 1 and 2 both map to "zh". 3 and any unlisted value keep "en".
@@ -109,8 +107,6 @@ public final class IconicApp extends Application {
                 break;
         }
         Session.languageCode = languageCode;
-        Locale.getDefault().getCountry();
-        AppState appState = AppState.instance;
         String deviceHash = IconicUtils.getDeviceHash();
         // Kotlin setter contract: throws if getDeviceHash() returned null.
         Intrinsics.checkNotNullParameter(deviceHash, "<set-?>");

@@ -46,7 +46,6 @@ public final class IconicFragmentActivity extends BaseBindingActivity<IconicFrag
             Intrinsics.checkNotNullParameter(iconicType, "iconicType");
             Intrinsics.checkNotNullParameter(iconicBundle, "iconicBundle");
             Intent intent = new Intent(context, IconicFragmentActivity.class);
-            FragmentTypes fragmentTypes = FragmentTypes.INSTANCE;
             String bundleKey = FragmentTypes.bundleKey;
             iconicBundle.putString(FragmentTypes.typeKey, iconicType);
             intent.putExtra(bundleKey, iconicBundle);
@@ -62,7 +61,6 @@ public final class IconicFragmentActivity extends BaseBindingActivity<IconicFrag
     @Override
     public final void initViews() {
         Intent intent = getIntent();
-        FragmentTypes fragmentTypes = FragmentTypes.INSTANCE;
         Bundle iconicBundle = intent.getBundleExtra(FragmentTypes.bundleKey);
         // Fallback for a launch without the bundle extra. No type is found then, and the activity
         // finishes.

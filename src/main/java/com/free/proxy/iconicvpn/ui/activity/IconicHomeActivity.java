@@ -105,7 +105,6 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        VpnState appState = VpnState.instance;
         IconicServer server = VpnState.selectedServer;
         // Stays empty when no server is selected or the server has no custom info, so save never
         // gets null.
@@ -114,7 +113,6 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
             customInfo = "";
         }
         try {
-            IconicUtils utils = IconicUtils.INSTANCE;
             ConfigWriter.save(IconicUtils.appContext, customInfo);
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -125,7 +123,6 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
         Intrinsics.checkNotNullParameter(iconicType, "iconicType");
         Intrinsics.checkNotNullParameter(iconicBundle, "iconicBundle");
         Intent intent = new Intent(this, IconicFragmentActivity.class);
-        FragmentTypes extras = FragmentTypes.INSTANCE;
         String bundleKey = FragmentTypes.bundleKey;
         iconicBundle.putString(FragmentTypes.typeKey, iconicType);
         intent.putExtra(bundleKey, iconicBundle);
@@ -141,9 +138,7 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
      * is started directly. Both paths need homeModel, which is set in initViews.
      */
     public final void onConnectClick() {
-        AppState appState = AppState.instance;
         AppState.actionPending = true;
-        VpnState vpnState = VpnState.instance;
         IconicServer server = VpnState.selectedServer;
         if (TextUtils.isEmpty(server != null ? server.getCustomInfo() : null)) {
             IconicHomeModel iconicHomeModel = this.homeModel;
@@ -174,14 +169,12 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
             @Override
             public final Object invokeSuspend(Object iconicObj) {
                 ResultKt.throwOnFailure(iconicObj);
-                VpnState vpnState = VpnState.instance;
                 IconicNodeInfo iconicNode = VpnState.selectedNode;
                 // With no node selected yet, the label keeps its current text.
                 if (iconicNode == null) {
                     return Unit.INSTANCE;
                 }
                 TextView textView = IconicHomeActivity.getIconicBinding(IconicHomeActivity.this).iconicTvNodeName;
-                IconicUtils iconicUtils = IconicUtils.INSTANCE;
                 textView.setText(IconicUtils.getLocalizedTitle(iconicNode));
                 return Unit.INSTANCE;
             }
@@ -240,7 +233,6 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
 
     @Override
     public final void updateByteCount(long in, long out, long diffIn, long diffOut) {
-        VpnState appState = VpnState.instance;
         // Keep the highest speeds seen so far
         if (diffIn > VpnState.bytesDown) {
             VpnState.bytesDown = diffIn;
@@ -248,7 +240,6 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
         if (diffOut > VpnState.bytesUp) {
             VpnState.bytesUp = diffOut;
         }
-        AppState appState2 = AppState.instance;
         // Labels update only while AppState.vpnConnected is set. The maximums above are kept either
         // way.
         if (AppState.vpnConnected) {
@@ -280,7 +271,6 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
         LottieAnimationView lottieView = ((IconicHomeActivityBinding) getBinding()).iconicLottieHomeState;
         Intrinsics.checkNotNullExpressionValue(lottieView, "iconicBind.iconicLottieHomeState");
         IconicLottieHelp help = new IconicLottieHelp();
-        VpnState appState = VpnState.instance;
         LiveData<IconicConnectState> iconicLiveData = VpnState.connectState;
         IconicConnectState vpnState = iconicLiveData.getValue();
         // connectState may have no value yet. ICONIC_INIT then picks the first animation.

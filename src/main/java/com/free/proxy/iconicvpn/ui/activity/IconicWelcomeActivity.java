@@ -78,7 +78,6 @@ public final class IconicWelcomeActivity extends BaseBindingActivity<IconicWelco
             // instead.
             return;
         }
-        VpnState vpnState = VpnState.instance;
         // 0 when no start time was ever saved.
         VpnState.startTime = companion.getInstance().preferences.getLong("iconicStartTime", 0L);
         WelcomeModel model3 = this.welcomeModel;
