@@ -58,15 +58,11 @@ public final class HomeStateObserver implements Observer {
                 // The value is divided by 1000 before formatting, so 65500 becomes 65, and integer
                 // division drops the remainder. A null value fails when it is unboxed.
                 Long l = (Long) obj;
-                int i = IconicHomeActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(iconicHomeActivity, "this$0");
                 ((IconicHomeActivityBinding) iconicHomeActivity.getBinding()).iconicTvConnectedTime.setText(AppUtils.formatDuration(l.longValue() / (long) 1000));
                 return;
             case 1:
                 IconicHomeActivity iconicHomeActivity2 = this.activity;
                 Boolean bool = (Boolean) obj;
-                int i2 = IconicHomeActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(iconicHomeActivity2, "this$0");
                 IconicHomeModel iconicHomeModel = iconicHomeActivity2.homeModel;
                 if (iconicHomeModel != null) {
                     // Each emission on this source stops the VPN.
@@ -79,8 +75,6 @@ public final class HomeStateObserver implements Observer {
             default:
                 IconicHomeActivity iconicHomeActivity3 = this.activity;
                 IconicConnectState iconicConnectState = (IconicConnectState) obj;
-                int i3 = IconicHomeActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(iconicHomeActivity3, "this$0");
                 IconicHomeModel iconicHomeModel4 = iconicHomeActivity3.homeModel;
                 // This is only the message for the null check on the disconnect string below.
                 String str = "IconicApp.iconicApp.getS…string.iconic_disconnect)";

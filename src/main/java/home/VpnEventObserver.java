@@ -41,8 +41,6 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
     public final void onActivityResult(Object obj) {
         IconicHomeActivity iconicHomeActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = IconicHomeActivity.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(iconicHomeActivity, "this$0");
         if (Activity.RESULT_OK == activityResult.getResultCode()) {
             iconicHomeActivity.bindVpnService();
         }
@@ -54,8 +52,6 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
             case 0:
                 IconicHomeActivity iconicHomeActivity = this.activity;
                 Boolean bool = (Boolean) obj;
-                int i = IconicHomeActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(iconicHomeActivity, "this$0");
                 // Only true shows the network failure popup and false is ignored. The popup is
                 // created once and reused afterwards.
                 if (bool.booleanValue()) {
@@ -78,16 +74,12 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
             case 1:
                 IconicHomeActivity iconicHomeActivity2 = this.activity;
                 Boolean bool2 = (Boolean) obj;
-                int i2 = IconicHomeActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(iconicHomeActivity2, "this$0");
                 // Every emission re-runs initNode, whatever the value is.
                 iconicHomeActivity2.initNode();
                 return;
             default:
                 IconicHomeActivity iconicHomeActivity3 = this.activity;
                 String str = (String) obj;
-                int i3 = IconicHomeActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(iconicHomeActivity3, "this$0");
                 // A null or empty command is ignored, and so is any string other than "stopVpn"
                 // and "startVpn".
                 if (!TextUtils.isEmpty(str)) {

@@ -80,9 +80,4 @@ class IconicReportFragment : BaseBindingFragment<IconicReportFragmentBinding>(),
         VpnStatus.removeByteCountListener(this)
         super.onDestroyView()
     }
-
-    companion object {
-
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -60,9 +60,4 @@ class MapFragment : BaseBindingFragment<IconicMapFragmentBinding>() {
 
     override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> IconicMapFragmentBinding =
         IconicMapFragmentBinding::inflate
-
-    companion object {
-
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -15,12 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkFailPopup extends BaseBindingDialogFragment<IconicNetworkFailPopBinding> {
 
-    public static final int INITIAL_STATE;
-
-    static {
-        INITIAL_STATE = 0;
-    }
-
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, IconicNetworkFailPopBinding> bindingInflater() {
         return NetworkFailPopupInflater.INSTANCE;

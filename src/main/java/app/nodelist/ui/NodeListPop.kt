@@ -83,7 +83,6 @@ class NodeListPop : BaseBindingDialogFragment<IconicNodeListPopBinding>() {
     }
 
     fun refreshNodes() {
-        needsRefresh = false
         // Reuses an existing loadPopup rather than creating one per refresh.
         nodeModel.loadPopup = nodeModel.loadPopup ?: LoadPopup()
         nodeModel.loadPopup?.showSafely(childFragmentManager)
@@ -96,13 +95,8 @@ class NodeListPop : BaseBindingDialogFragment<IconicNodeListPopBinding>() {
         if (BaseViewModel.isTokenExpired(nodeModel)) BaseViewModel.requestToken(nodeModel, launcher) else launcher.onSuccess()
     }
 
-    private var needsRefresh = false
     val adapter = NodeListAdapter {
         dismiss()
         VpnState.serverLoading.postValue(true)
-    }
-
-    companion object {
-        const val INITIAL_STATE = 0
     }
 }

@@ -21,14 +21,12 @@ import timer.ConnectInfoTimer;
 
 import traffic.TrafficData;
 
-import java.util.Objects;
 
 /**
  * Tracks connection time with a CountDownTimer that is started and stopped through broadcasts
  * registered in onCreate.
  */
 public class IconicConnectInfoService extends VpnService {
-    public static final int DEFAULT_CONNECT_TYPE;
     public ConnectInfoReceiver receiver;
     public long elapsedMillis = 0;
     /**
@@ -37,10 +35,6 @@ public class IconicConnectInfoService extends VpnService {
     public long durationMillis = 86400000;
     public long tickMillis = 1000;
     public CountDownTimer timer;
-
-    static {
-        DEFAULT_CONNECT_TYPE = 0;
-    }
 
     public final class ConnectInfoReceiver extends BroadcastReceiver {
         @Override // android.content.BroadcastReceiver
@@ -61,13 +55,10 @@ public class IconicConnectInfoService extends VpnService {
             // Any other registered action starts timing only when connect_type is 0 or absent.
             if (intent.getIntExtra("connect_type", 0) == 0) {
                 IconicConnectInfoService service = IconicConnectInfoService.this;
-                int connectType = IconicConnectInfoService.DEFAULT_CONNECT_TYPE;
-                Objects.requireNonNull(service);
                 try {
                     // Snapshot the traffic counters before the timer starts
                     TrafficData.totalRxBytes = TrafficStats.getTotalRxBytes();
                     TrafficData.totalTxBytes = TrafficStats.getTotalTxBytes();
-                    Long totalTxBytes = TrafficData.totalTxBytes;
                     CountDownTimer countDownTimer = service.timer;
                     // Cancel any running timer so only one ticks. elapsedMillis is not reset on
                     // this path.
@@ -75,8 +66,8 @@ public class IconicConnectInfoService extends VpnService {
                         countDownTimer.cancel();
                     }
                     service.timer = new ConnectInfoTimer(service, service.durationMillis, service.tickMillis).start();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -129,8 +120,8 @@ public class IconicConnectInfoService extends VpnService {
             if (connectInfoReceiver != null) {
                 unregisterReceiver(connectInfoReceiver);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         CountDownTimer countDownTimer = this.timer;
         if (countDownTimer != null) {

@@ -81,8 +81,6 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
         this.activityLauncher = registerForActivityResult(contract, callback);
     }
 
-    public static final int DEFAULT_CODE = 0;
-
     /**
      * Binds to the VPN service through the model's connection, then saves the selected server's
      * custom info. Each step has its own catch, so a failed bind does not stop the save, and
@@ -114,8 +112,8 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
         }
         try {
             ConfigWriter.save(IconicUtils.appContext, customInfo);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

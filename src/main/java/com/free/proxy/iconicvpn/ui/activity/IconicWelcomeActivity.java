@@ -31,8 +31,6 @@ import app.iconic.welcome.WelcomeModel;
 public final class IconicWelcomeActivity extends BaseBindingActivity<IconicWelcomActivityBinding> {
     public WelcomeModel welcomeModel;
 
-    public static final int DEFAULT_CODE = 0;
-
     @Override
     public final Function1<LayoutInflater, IconicWelcomActivityBinding> bindingInflater() {
         return IconicWelcomeActivityInflater.INSTANCE;
