@@ -10,10 +10,6 @@ import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.core.AppPreferences;
@@ -88,13 +84,10 @@ public class ApiClient {
             }
             request = builder.build();
         } else {
-            Map tags = new LinkedHashMap<>();
-
             Headers.Builder headersBuilder = new Headers.Builder();
-            HttpUrl.Builder b = HttpUrl.get(url).newBuilder();
 
             // append each entry as an encoded query parameter
-            HttpUrl.Builder qb = b.build().newBuilder();
+            HttpUrl.Builder qb = HttpUrl.get(url).newBuilder();
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
@@ -110,13 +103,6 @@ public class ApiClient {
             }
             Headers headers = headersBuilder.build();
 
-            Map tagMap;
-            // tags is always empty here, so the request always gets an empty map.
-            if (tags.isEmpty()) {
-                tagMap = Collections.emptyMap();
-            } else {
-                tagMap = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-            }
             request = new Request.Builder().url(httpUrl).headers(headers).get().build();
         }
         return request;

@@ -30,14 +30,9 @@ public final class PrivacyFragmentInflater extends BindingInflater {
     public final Object inflate(Object inflater, Object parent) {
         LayoutInflater p0 = (LayoutInflater) inflater;
         ViewGroup p1 = (ViewGroup) parent;
-        // Attaching to the parent is never requested here.
-        boolean p2 = false;
         // The root must be a ConstraintLayout, or the cast at the return throws
         // ClassCastException.
         View root = p0.inflate(R.layout.iconic_privacy_fragment, p1, false);
-        if (p2) {
-            p1.addView(root);
-        }
         // The checks run back icon, top parent, then WebView. vTopParent must exist even though it
         // is not passed to the binding. The id variable holds the view being checked, so the
         // exception names the first absent one.

@@ -29,19 +29,12 @@ public final class ConnectFailPopupInflater extends BindingInflater {
 
     @Override
     public final Object inflate(Object inflaterArg, Object parentArg) {
-        // Only the inflater and parent reach inflate; attach is fixed at FALSE, not taken from the
-        // caller.
-        Boolean attachDefault = Boolean.FALSE;
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
-        boolean isAttach = attachDefault;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // attachToRoot is false, so the parent only supplies layout params and the caller places
         // the returned root.
         View root = layoutInflater.inflate(R.layout.iconic_connect_fail_pop, viewGroup, false);
-        if (isAttach) {
-            viewGroup.addView(root);
-        }
 
         // id always holds the view being looked up, so when a lookup returns null the exception
         // names that exact view.

@@ -1,7 +1,6 @@
 package app.nodelist.ui;
 
 import android.content.SharedPreferences;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -32,16 +31,9 @@ public final class DisconnectConfirmClickListener implements View.OnClickListene
         SharedPreferences.Editor editor = Preferences.getDefaultSharedPreferences(fragment.requireContext()).edit();
         editor.putString("lastConnectedProfile", null);
         editor.apply();
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            Function0<Unit> action = fragment.dismissCallback;
-            if (action != null) {
-                action.invoke();
-            }
-        } catch (RemoteException remoteException) {
-            remoteException.printStackTrace();
+        Function0<Unit> action = fragment.dismissCallback;
+        if (action != null) {
+            action.invoke();
         }
         // The popup is dismissed even when no callback is set.
         fragment.dismiss();

@@ -26,16 +26,11 @@ public final class DisconnectPopupInflater extends BindingInflater {
 
     @Override
     public final Object inflate(Object inflaterArg, Object parentArg) {
-        Boolean attachDefault = Boolean.FALSE;
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
-        boolean isAttach = attachDefault;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // attachToRoot is false, so the parent only supplies layout params.
         View root = layoutInflater.inflate(R.layout.iconic_disconnect_pop, parent, false);
-        if (isAttach) {
-            parent.addView(root);
-        }
 
         // id tracks the view being looked up, so a null lookup reports the right resource name.
         int id = R.id.iconic_iv_close;

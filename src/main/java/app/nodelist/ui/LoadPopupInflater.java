@@ -23,16 +23,11 @@ public final class LoadPopupInflater extends BindingInflater {
 
     @Override
     public final Object inflate(Object inflaterArg, Object parentArg) {
-        Boolean attachDefault = Boolean.FALSE;
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
-        boolean isAttach = attachDefault;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // attachToRoot is false, so the parent only supplies layout params.
         View root = layoutInflater.inflate(R.layout.iconic_load_pop, viewGroup, false);
-        if (isAttach) {
-            viewGroup.addView(root);
-        }
         // The animation view is the only required child.
         LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.iconic_loading_lottie);
         if (lottieAnimationView != null) {

@@ -26,16 +26,11 @@ public final class NetworkFailPopupInflater extends BindingInflater {
 
     @Override
     public final Object inflate(Object inflaterArg, Object parentArg) {
-        Boolean attachDefault = Boolean.FALSE;
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
-        boolean isAttach = attachDefault;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // attachToRoot is false, so the parent only supplies layout params.
         View root = layoutInflater.inflate(R.layout.iconic_network_fail_pop, viewGroup, false);
-        if (isAttach) {
-            viewGroup.addView(root);
-        }
 
         // id tracks the view being looked up, so a null lookup reports that view's name.
         int id = R.id.iconic_iv_network_fail;
