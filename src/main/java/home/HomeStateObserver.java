@@ -23,7 +23,6 @@ import app.core.VpnState;
 import kotlin.jvm.internal.Intrinsics;
 import app.iconic.welcome.IconicHomeModel;
 import nav.Pages;
-import com.free.proxy.iconicvpn.databinding.IconicHomeActivityBinding;
 import app.nodelist.ui.ConnectFailPopup;
 import util.AppUtils;
 
@@ -58,7 +57,7 @@ public final class HomeStateObserver implements Observer {
                 // The value is divided by 1000 before formatting, so 65500 becomes 65, and integer
                 // division drops the remainder. A null value fails when it is unboxed.
                 Long l = (Long) obj;
-                ((IconicHomeActivityBinding) iconicHomeActivity.getBinding()).iconicTvConnectedTime.setText(AppUtils.formatDuration(l.longValue() / (long) 1000));
+                iconicHomeActivity.getBinding().iconicTvConnectedTime.setText(AppUtils.formatDuration(l.longValue() / 1000));
                 return;
             case 1:
                 IconicHomeActivity iconicHomeActivity2 = this.activity;
@@ -90,7 +89,7 @@ public final class HomeStateObserver implements Observer {
                             lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                             lottieAnimationView.playAnimation();
                         }
-                        TextView textView = ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvHomeConnect;
+                        TextView textView = iconicHomeActivity3.getBinding().iconicTvHomeConnect;
                         IconicHomeModel iconicHomeModel5 = iconicHomeActivity3.homeModel;
                         if (iconicHomeModel5 != null) {
                             // The text switch and the colour switch below cover the same states,
@@ -139,7 +138,7 @@ public final class HomeStateObserver implements Observer {
                                         // stop the result page opens once and the flag is then
                                         // cleared.
                                         iconicHomeActivity3.initSpeed(0L, 0L);
-                                        ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvConnectedTime.setVisibility(View.GONE);
+                                        iconicHomeActivity3.getBinding().iconicTvConnectedTime.setVisibility(View.GONE);
                                         if (VpnState.stopRequested) {
                                             IconicHomeActivity.openFragmentWithDefaults(iconicHomeActivity3, Pages.result);
                                             VpnState.stopRequested = false;
@@ -150,7 +149,7 @@ public final class HomeStateObserver implements Observer {
                                         // only a connect started that way records a new start
                                         // time and opens the result page.
                                         iconicHomeActivity3.initNode();
-                                        ((IconicHomeActivityBinding) iconicHomeActivity3.getBinding()).iconicTvConnectedTime.setVisibility(View.VISIBLE);
+                                        iconicHomeActivity3.getBinding().iconicTvConnectedTime.setVisibility(View.VISIBLE);
                                         if (VpnState.connectRequested) {
                                             long currentTimeMillis = System.currentTimeMillis();
                                             // commit() writes synchronously, so the stored start

@@ -83,7 +83,7 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
                 // A null or empty command is ignored, and so is any string other than "stopVpn"
                 // and "startVpn".
                 if (!TextUtils.isEmpty(str)) {
-                    if (Intrinsics.areEqual((Object) str, (Object) "stopVpn")) {
+                    if (Intrinsics.areEqual(str, "stopVpn")) {
                         IconicHomeModel iconicHomeModel2 = iconicHomeActivity3.homeModel;
                         if (iconicHomeModel2 != null) {
                             if (iconicHomeModel2.disconnectPopup == null) {
@@ -103,7 +103,7 @@ public final class VpnEventObserver implements Observer, ActivityResultCallback 
                             Intrinsics.throwUninitializedPropertyAccessException("iconicHomeModel");
                             throw null;
                         }
-                    } else if (Intrinsics.areEqual((Object) str, (Object) "startVpn")) {
+                    } else if (Intrinsics.areEqual(str, "startVpn")) {
                         // This is set before the permission check so that it holds on both paths.
                         // HomeStateObserver reads it on the next connected state to record the
                         // start time and open the result page.

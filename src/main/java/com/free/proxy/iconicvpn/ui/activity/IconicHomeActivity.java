@@ -266,7 +266,7 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
             Intrinsics.throwUninitializedPropertyAccessException("iconicHomeModel");
             throw null;
         }
-        LottieAnimationView lottieView = ((IconicHomeActivityBinding) getBinding()).iconicLottieHomeState;
+        LottieAnimationView lottieView = getBinding().iconicLottieHomeState;
         Intrinsics.checkNotNullExpressionValue(lottieView, "iconicBind.iconicLottieHomeState");
         IconicLottieHelp help = new IconicLottieHelp();
         LiveData<IconicConnectState> iconicLiveData = VpnState.connectState;
@@ -303,25 +303,25 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
         }
         iconicHomeModel2.vpnCommand.observe(this, new VpnEventObserver(this, 2));
         iconicLiveData.observe(this, new HomeStateObserver(this, 2));
-        View view = ((IconicHomeActivityBinding) getBinding()).iconicTvHomeConnect;
+        View view = getBinding().iconicTvHomeConnect;
         Intrinsics.checkNotNullExpressionValue(view, "iconicBind.iconicTvHomeConnect");
         view.setOnClickListener(new VpnToggleClickListener(this));
-        View view2 = ((IconicHomeActivityBinding) getBinding()).iconicIvHomeMap;
+        View view2 = getBinding().iconicIvHomeMap;
         Intrinsics.checkNotNullExpressionValue(view2, "iconicBind.iconicIvHomeMap");
         view2.setOnClickListener(new MapIconClickListener(this));
-        View view3 = ((IconicHomeActivityBinding) getBinding()).iconicIvHomeHelp;
+        View view3 = getBinding().iconicIvHomeHelp;
         Intrinsics.checkNotNullExpressionValue(view3, "iconicBind.iconicIvHomeHelp");
         view3.setOnClickListener(new HelpIconClickListener(this));
-        View view4 = ((IconicHomeActivityBinding) getBinding()).iconicIvHomeSet;
+        View view4 = getBinding().iconicIvHomeSet;
         Intrinsics.checkNotNullExpressionValue(view4, "iconicBind.iconicIvHomeSet");
         view4.setOnClickListener(new SetIconClickListener(this));
-        View view5 = ((IconicHomeActivityBinding) getBinding()).iconicVVpnNode;
+        View view5 = getBinding().iconicVVpnNode;
         Intrinsics.checkNotNullExpressionValue(view5, "iconicBind.iconicVVpnNode");
         view5.setOnClickListener(new NodeBarClickListener(this));
-        View view6 = ((IconicHomeActivityBinding) getBinding()).iconicTvNodeName;
+        View view6 = getBinding().iconicTvNodeName;
         Intrinsics.checkNotNullExpressionValue(view6, "iconicBind.iconicTvNodeName");
         view6.setOnClickListener(new NodeNameClickListener(this));
-        View view7 = ((IconicHomeActivityBinding) getBinding()).iconicIvNodeFlag;
+        View view7 = getBinding().iconicIvNodeFlag;
         Intrinsics.checkNotNullExpressionValue(view7, "iconicBind.iconicIvNodeFlag");
         view7.setOnClickListener(new NodeFlagClickListener(this));
         // Fill the node label and show zero speeds before the first counter update arrives.

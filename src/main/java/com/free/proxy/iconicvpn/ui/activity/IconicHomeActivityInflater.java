@@ -2,7 +2,6 @@ package com.free.proxy.iconicvpn.ui.activity;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +36,7 @@ public final class IconicHomeActivityInflater extends FunctionReferenceImpl impl
         LayoutInflater inflater = (LayoutInflater) o;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with no parent and not attached, so the caller decides where the root goes.
-        View view = inflater.inflate(R.layout.iconic_home_activity, (ViewGroup) null, false);
+        View view = inflater.inflate(R.layout.iconic_home_activity, null, false);
         // i always holds the id under check, so the exception names the first missing view in this
         // order.
         int i = R.id.iconic_iv_home_down_icon;

@@ -89,18 +89,18 @@ public final class IconicWelcomeActivity extends BaseBindingActivity<IconicWelco
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((IconicWelcomActivityBinding) getBinding()).iconicWelcomeLottie.cancelAnimation();
+        getBinding().iconicWelcomeLottie.cancelAnimation();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        ((IconicWelcomActivityBinding) getBinding()).iconicWelcomeLottie.pauseAnimation();
+        getBinding().iconicWelcomeLottie.pauseAnimation();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((IconicWelcomActivityBinding) getBinding()).iconicWelcomeLottie.resumeAnimation();
+        getBinding().iconicWelcomeLottie.resumeAnimation();
     }
 }

@@ -2,7 +2,6 @@ package com.free.proxy.iconicvpn.ui.activity;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,7 +34,7 @@ public final class IconicWelcomeActivityInflater extends FunctionReferenceImpl i
     public final Object invoke(Object o) {
         LayoutInflater inflater = (LayoutInflater) o;
         Intrinsics.checkNotNullParameter(inflater, "p0");
-        View view = inflater.inflate(R.layout.iconic_welcom_activity, (ViewGroup) null, false);
+        View view = inflater.inflate(R.layout.iconic_welcom_activity, null, false);
         // i holds the id under check, so the exception reports the first missing view in this
         // order.
         int i = R.id.iconic_iv_welcome_logo;
