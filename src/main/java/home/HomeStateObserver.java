@@ -75,8 +75,6 @@ public final class HomeStateObserver implements Observer {
                 IconicHomeActivity iconicHomeActivity3 = this.activity;
                 IconicConnectState iconicConnectState = (IconicConnectState) obj;
                 IconicHomeModel iconicHomeModel4 = iconicHomeActivity3.homeModel;
-                // This is only the message for the null check on the disconnect string below.
-                String str = "IconicApp.iconicApp.getS…string.iconic_disconnect)";
                 if (iconicHomeModel4 != null) {
                     Intrinsics.checkNotNullParameter(iconicConnectState, "it");
                     IconicLottieHelp iconicLottieHelp = iconicHomeModel4.lottieHelp;
@@ -98,15 +96,12 @@ public final class HomeStateObserver implements Observer {
                             switch (iconicConnectState) {
                                 case ICONIC_CONNECTED:
                                     string = IconicApp.companion.getApplication().getString(R.string.iconic_disconnect);
-                                    Intrinsics.checkNotNullExpressionValue(string, str);
                                     break;
                                 case ICONIC_CONNECTING:
                                     string = IconicApp.companion.getApplication().getString(R.string.iconic_connecting);
-                                    Intrinsics.checkNotNullExpressionValue(string, "IconicApp.iconicApp.getS…string.iconic_connecting)");
                                     break;
                                 default:
                                     string = IconicApp.companion.getApplication().getString(R.string.iconic_connect);
-                                    Intrinsics.checkNotNullExpressionValue(string, "IconicApp.iconicApp.getS…(R.string.iconic_connect)");
                                     break;
                             }
                             textView.setText(string);
