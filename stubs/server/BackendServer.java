@@ -308,9 +308,9 @@ public class BackendServer {
     }
 
     Cipher cipher(int mode) throws java.security.GeneralSecurityException {
-        Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        c.init(mode, new SecretKeySpec(secret, "AES"), new IvParameterSpec(secret));
-        return c;
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(mode, new SecretKeySpec(secret, "AES"), new IvParameterSpec(secret));
+        return aes;
     }
 
     String encrypt(String plain) {

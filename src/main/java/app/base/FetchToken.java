@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +26,6 @@ import okhttp3.ResponseBody;
 /**
  * Fetches a token and stores it. Every outcome ends in exactly one onSuccess or onError call.
  */
-@DebugMetadata(c = "com.free.proxy.iconicvpn.base.IconicBaseViewModel$iconicToken$1", f = "IconicBaseViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FetchToken extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseViewModel viewModel;
     public final LoadCallback callback;

@@ -5,7 +5,6 @@ import android.widget.Toast;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +13,6 @@ import com.free.proxy.iconicvpn.IconicApp;
 /**
  * Shows message as a short toast and does nothing when it is null.
  */
-@DebugMetadata(c = "com.free.proxy.iconicvpn.base.IconicBaseViewModel$showTips$1", f = "IconicBaseViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ShowTips extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
 
