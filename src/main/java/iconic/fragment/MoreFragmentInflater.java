@@ -33,12 +33,12 @@ public final class MoreFragmentInflater extends BindingInflater {
 
     @Override
     public final Object inflate(Object inflater, Object parent) {
-        LayoutInflater p0 = (LayoutInflater) inflater;
-        ViewGroup p1 = (ViewGroup) parent;
+        LayoutInflater layoutInflater = (LayoutInflater) inflater;
+        ViewGroup viewGroup = (ViewGroup) parent;
         // Passing the parent without attaching lets the root's layout parameters resolve against
         // it. The root must be a ConstraintLayout, or the cast at the return throws
         // ClassCastException.
-        View root = p0.inflate(R.layout.iconic_more_fragment, p1, false);
+        View root = layoutInflater.inflate(R.layout.iconic_more_fragment, viewGroup, false);
         // All ten ids must be present, checked in this order. The id variable always holds the one
         // being checked, so the exception names the first absent view and later ones go unchecked.
         int id = R.id.iconic_iv_more_about;

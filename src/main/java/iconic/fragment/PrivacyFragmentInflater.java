@@ -28,11 +28,11 @@ public final class PrivacyFragmentInflater extends BindingInflater {
 
     @Override
     public final Object inflate(Object inflater, Object parent) {
-        LayoutInflater p0 = (LayoutInflater) inflater;
-        ViewGroup p1 = (ViewGroup) parent;
+        LayoutInflater layoutInflater = (LayoutInflater) inflater;
+        ViewGroup viewGroup = (ViewGroup) parent;
         // The root must be a ConstraintLayout, or the cast at the return throws
         // ClassCastException.
-        View root = p0.inflate(R.layout.iconic_privacy_fragment, p1, false);
+        View root = layoutInflater.inflate(R.layout.iconic_privacy_fragment, viewGroup, false);
         // The checks run back icon, top parent, then WebView. vTopParent must exist even though it
         // is not passed to the binding. The id variable holds the view being checked, so the
         // exception names the first absent one.

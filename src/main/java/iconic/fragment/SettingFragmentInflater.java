@@ -33,11 +33,11 @@ public final class SettingFragmentInflater extends BindingInflater {
 
     @Override
     public final Object inflate(Object inflater, Object parent) {
-        LayoutInflater p0 = (LayoutInflater) inflater;
-        ViewGroup p1 = (ViewGroup) parent;
+        LayoutInflater layoutInflater = (LayoutInflater) inflater;
+        ViewGroup viewGroup = (ViewGroup) parent;
         // The root must be a ConstraintLayout, or the cast at the return throws
         // ClassCastException.
-        View root = p0.inflate(R.layout.iconic_set_fragment, p1, false);
+        View root = layoutInflater.inflate(R.layout.iconic_set_fragment, viewGroup, false);
         // All ten ids must be present, in this order, though only the root and the back icon reach
         // the binding. Removing any switch, label or divider line from the layout still throws
         // here. The id variable holds the view being checked, so the exception names the first

@@ -178,8 +178,8 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
             }
 
             @Override
-            public final Object invoke(Object p1, Object p2) {
-                return new InitNodeBlock((Continuation) p2).invokeSuspend(Unit.INSTANCE);
+            public final Object invoke(Object scope, Object completion) {
+                return new InitNodeBlock((Continuation) completion).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -204,8 +204,8 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
             }
 
             @Override
-            public final Object invoke(Object p1, Object p2) {
-                InitSpeedBlock block = new InitSpeedBlock((Continuation) p2);
+            public final Object invoke(Object scope, Object completion) {
+                InitSpeedBlock block = new InitSpeedBlock((Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 block.invokeSuspend(unit);
                 return unit;

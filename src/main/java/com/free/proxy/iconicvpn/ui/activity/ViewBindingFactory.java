@@ -29,8 +29,8 @@ public final class ViewBindingFactory extends FunctionReferenceImpl implements F
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        LayoutInflater inflater = (LayoutInflater) p0;
+    public final Object invoke(Object o) {
+        LayoutInflater inflater = (LayoutInflater) o;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated without a parent. The activity attaches the root view.
         View inflate = inflater.inflate(R.layout.iconic_fragment_activity, null, false);
