@@ -23,8 +23,7 @@ public final class SetIconClickListener implements View.OnClickListener {
         // accepted at 5000, one at 5800 is ignored and one at 6000 is accepted.
         if (elapsedRealtime - lastClickTime >= 1000) {
             lastClickTime = elapsedRealtime;
-            IconicHomeActivity iconicHomeActivity = this.activity;
-            IconicHomeActivity.openFragmentWithDefaults(iconicHomeActivity, Pages.more);
+            IconicHomeActivity.openFragmentWithDefaults(activity, Pages.more);
         }
     }
 }

@@ -113,26 +113,16 @@ public final class LocaleManager {
     static {
         // Each locale pairs a language with the device country read when AppState loaded, e.g.
         // "es" with "MX" gives es_MX.
-        Locale locale = new Locale("es", AppState.countryCode);
-        spanishLocale = locale;
-        locale = new Locale("th", AppState.countryCode);
-        thaiLocale = locale;
-        locale = new Locale("ar", AppState.countryCode);
-        arabicLocale = locale;
-        locale = new Locale("ru", AppState.countryCode);
-        russianLocale = locale;
-        locale = new Locale("pt", AppState.countryCode);
-        portugueseLocale = locale;
-        locale = new Locale("en", AppState.countryCode);
-        englishLocale = locale;
-        locale = new Locale("fr", AppState.countryCode);
-        frenchLocale = locale;
-        locale = new Locale("fa", AppState.countryCode);
-        persianLocale = locale;
+        spanishLocale = new Locale("es", AppState.countryCode);
+        thaiLocale = new Locale("th", AppState.countryCode);
+        arabicLocale = new Locale("ar", AppState.countryCode);
+        russianLocale = new Locale("ru", AppState.countryCode);
+        portugueseLocale = new Locale("pt", AppState.countryCode);
+        englishLocale = new Locale("en", AppState.countryCode);
+        frenchLocale = new Locale("fr", AppState.countryCode);
+        persianLocale = new Locale("fa", AppState.countryCode);
         // Java's Locale uses the legacy code "in" for Indonesian.
-        locale = new Locale("in", AppState.countryCode);
-        indonesianLocale = locale;
-        locale = new Locale("hi", AppState.countryCode);
-        hindiLocale = locale;
+        indonesianLocale = new Locale("in", AppState.countryCode);
+        hindiLocale = new Locale("hi", AppState.countryCode);
     }
 }

@@ -37,10 +37,9 @@ public final class NotificationUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26+ the notification posts through the channel that NotificationChannelSetup
             // creates.
-            Notification notification = (new Notification.Builder(context, "ICONIC_VPN"))
+            return new Notification.Builder(context, "ICONIC_VPN")
                     .setContentTitle(title).setContentText(message).setSmallIcon(R.mipmap.ic_launcher)
                     .setContentIntent(pendingIntent).build();
-            return notification;
         } else {
             return new NotificationCompat.Builder(context, "ICONIC_VPN")
                     .setContentTitle(title).setContentText(message).setSmallIcon(R.mipmap.ic_launcher)

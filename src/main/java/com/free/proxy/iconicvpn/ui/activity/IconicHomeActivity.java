@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -303,27 +302,13 @@ public final class IconicHomeActivity extends BaseBindingActivity<IconicHomeActi
         }
         iconicHomeModel2.vpnCommand.observe(this, new VpnEventObserver(this, 2));
         iconicLiveData.observe(this, new HomeStateObserver(this, 2));
-        View view = getBinding().iconicTvHomeConnect;
-        Intrinsics.checkNotNullExpressionValue(view, "iconicBind.iconicTvHomeConnect");
-        view.setOnClickListener(new VpnToggleClickListener(this));
-        View view2 = getBinding().iconicIvHomeMap;
-        Intrinsics.checkNotNullExpressionValue(view2, "iconicBind.iconicIvHomeMap");
-        view2.setOnClickListener(new MapIconClickListener(this));
-        View view3 = getBinding().iconicIvHomeHelp;
-        Intrinsics.checkNotNullExpressionValue(view3, "iconicBind.iconicIvHomeHelp");
-        view3.setOnClickListener(new HelpIconClickListener(this));
-        View view4 = getBinding().iconicIvHomeSet;
-        Intrinsics.checkNotNullExpressionValue(view4, "iconicBind.iconicIvHomeSet");
-        view4.setOnClickListener(new SetIconClickListener(this));
-        View view5 = getBinding().iconicVVpnNode;
-        Intrinsics.checkNotNullExpressionValue(view5, "iconicBind.iconicVVpnNode");
-        view5.setOnClickListener(new NodeBarClickListener(this));
-        View view6 = getBinding().iconicTvNodeName;
-        Intrinsics.checkNotNullExpressionValue(view6, "iconicBind.iconicTvNodeName");
-        view6.setOnClickListener(new NodeNameClickListener(this));
-        View view7 = getBinding().iconicIvNodeFlag;
-        Intrinsics.checkNotNullExpressionValue(view7, "iconicBind.iconicIvNodeFlag");
-        view7.setOnClickListener(new NodeFlagClickListener(this));
+        getBinding().iconicTvHomeConnect.setOnClickListener(new VpnToggleClickListener(this));
+        getBinding().iconicIvHomeMap.setOnClickListener(new MapIconClickListener(this));
+        getBinding().iconicIvHomeHelp.setOnClickListener(new HelpIconClickListener(this));
+        getBinding().iconicIvHomeSet.setOnClickListener(new SetIconClickListener(this));
+        getBinding().iconicVVpnNode.setOnClickListener(new NodeBarClickListener(this));
+        getBinding().iconicTvNodeName.setOnClickListener(new NodeNameClickListener(this));
+        getBinding().iconicIvNodeFlag.setOnClickListener(new NodeFlagClickListener(this));
         // Fill the node label and show zero speeds before the first counter update arrives.
         initNode();
         initSpeed(0L, 0L);
